@@ -1,0 +1,67 @@
+package com.nordetix.apps.html;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.nordetix.apps.R;
+import com.nordetix.apps.model.AppTimestamp;
+import com.nordetix.moreapp.proto.AppDetail;
+import com.nordetix.moreapp.proto.AppStatus;
+import com.nordetix.moreapp.util.RCAppUtils;
+import com.nordetix.moreapp.util.SendProtocolBuffer;
+
+final class HtmlUrlFetchTask extends AsyncTask {
+	
+	final MoreApplicationsHtmlActivity activity;
+	
+	HtmlUrlFetchTask(MoreApplicationsHtmlActivity activity){
+		this.activity = activity;
+	}
+
+	private AppTimestamp fetchHtmlInfo() {
+		AppTimestamp timestamp = null;
+		try {
+			AppStatus.Builder sBuilder = AppStatus.newBuilder();
+			AppDetail detail = AppDetail.parseFrom(SendProtocolBuffer.httpSend(
+					"http://moreapp.api.example/pbweb/moreapps/url.do",
+					sBuilder.setAdId(RCAppUtils.getRCAdId(activity.getApplicationContext()))
+					.setLanguage(RCAppUtils.getLanguage())
+					.setPlatform(1)
+					.setVersionCode(RCAppUtils.getApplicationVersionCode(activity.getApplicationContext()))
+					.setRequestType(1)
+					.build().toByteArray()));
+			if (detail.getCode() == 10000) {
+				String url = detail.getSummary();
+				long fileLength = Long.parseLong(detail.getContent());
+				timestamp = new AppTimestamp(url, fileLength);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return timestamp;
+	}
+
+	@Override
+	protected  final Object doInBackground(Object... params) {
+		return fetchHtmlInfo();
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result2) {
+		AppTimestamp result = (AppTimestamp) result2;
+		super.onPostExecute(result);
+		if (result != null) {
+			// 刷新本地
+			SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("more_apps", Context.MODE_PRIVATE);
+			sharedPreferences.edit().putString("html", result.getPackageName()).putLong("html_file_length", result.getTimestamp()).commit();
+			activity.loadHtml(result);
+		} else {
+			activity.dismissLoadingDialog();
+			Toast.makeText(activity.getApplicationContext(), R.string.rc_apps_more_app_load_fail, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.nordetix.apps.update;
+
+public interface UpdateListener {
+}

@@ -1,0 +1,10 @@
+package com.nordetix.moreapp.proto;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read-side view shared by ItemInfoBuilder; declares no members of its own.
+ */
+public abstract interface ItemInfoOrBuilder extends MessageOrBuilder
+{
+}

@@ -1,0 +1,23 @@
+package com.priremex.applock.international;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes the clicked position straight to HomeActivity.handleItemClick.
+ */
+final class HomeItemClickListener
+implements AdapterView.OnItemClickListener
+{
+  final HomeActivity activity;
+
+  HomeItemClickListener(HomeActivity activity1)
+  {
+    activity = activity1;
+  }
+
+  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    HomeActivity.handleItemClick(activity, paramInt);
+  }
+}

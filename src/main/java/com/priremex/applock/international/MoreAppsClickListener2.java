@@ -1,0 +1,28 @@
+package com.priremex.applock.international;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nordetix.apps.AndroidApplicationsActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * more apps
+ *
+ */
+final class MoreAppsClickListener2 implements View.OnClickListener {
+	final StartActivity activity;
+
+	MoreAppsClickListener2(StartActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Logs the "am_moreapps" event before opening the app list. MoreAppsMenuClickListener
+		// sends the same event.
+		MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
+		activity.startActivity(new Intent(activity,
+				AndroidApplicationsActivity.class));
+	}
+}
