@@ -1,0 +1,24 @@
+package com.priremex.applock.international;
+
+import android.content.Intent;
+import android.view.View;
+
+final class NextClickListener
+implements View.OnClickListener
+{
+  final Activity_FirstUse activity;
+
+  NextClickListener(Activity_FirstUse activity1)
+  {
+    activity = activity1;
+  }
+
+  /**
+   * Leaves the guide for the password screen.
+   */
+  public final void onClick(View paramView)
+  {
+    activity.startActivity(new Intent(activity, StartActivity.class));
+    activity.finish();
+  }
+}
