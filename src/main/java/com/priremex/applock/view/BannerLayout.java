@@ -43,17 +43,17 @@ public class BannerLayout extends LinearLayout implements BannerAdListener{
 	}
 	/**
 	 * Only the AdMob view gets pause and resume calls. The host must forward its own lifecycle to
-	 * onPause, onResume and onDestroy.
+	 * pause, resume and destroy.
 	 */
-	public final void onPause() {
+	public final void pause() {
 		if(adMobView != null) adMobView.pause();
 	}
-	public final void onDestroy() {
+	public final void destroy() {
 		if(adMobView != null) adMobView.destroy();
 		if(mopubView != null) mopubView.destroy();
 		
 	}
-	public final void onResume() {
+	public final void resume() {
 		if(adMobView != null) adMobView.resume();
 		
 	}
