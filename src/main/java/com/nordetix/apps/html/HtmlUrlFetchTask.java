@@ -9,6 +9,7 @@ import com.nordetix.apps.R;
 import com.nordetix.apps.model.AppTimestamp;
 import com.nordetix.moreapp.proto.AppDetail;
 import com.nordetix.moreapp.proto.AppStatus;
+import com.nordetix.moreapp.proto.AppStatusBuilder;
 import com.nordetix.moreapp.util.RCAppUtils;
 import com.nordetix.moreapp.util.SendProtocolBuffer;
 
@@ -23,14 +24,14 @@ final class HtmlUrlFetchTask extends AsyncTask {
 	private AppTimestamp fetchHtmlInfo() {
 		AppTimestamp timestamp = null;
 		try {
-			AppStatus.Builder sBuilder = AppStatus.newBuilder();
+			AppStatusBuilder sBuilder = AppStatus.newBuilder();
 			AppDetail detail = AppDetail.parseFrom(SendProtocolBuffer.httpSend(
 					"http://moreapp.api.example/pbweb/moreapps/url.do",
-					sBuilder.setAdId(RCAppUtils.getRCAdId(activity.getApplicationContext()))
-					.setLanguage(RCAppUtils.getLanguage())
-					.setPlatform(1)
-					.setVersionCode(RCAppUtils.getApplicationVersionCode(activity.getApplicationContext()))
-					.setRequestType(1)
+					sBuilder.setCount(RCAppUtils.getRCAdId(activity.getApplicationContext()))
+					.setName(RCAppUtils.getLanguage())
+					.setOffset(1)
+					.setLimit(RCAppUtils.getApplicationVersionCode(activity.getApplicationContext()))
+					.setFlags(1)
 					.build().toByteArray()));
 			if (detail.getCode() == 10000) {
 				String url = detail.getSummary();

@@ -368,7 +368,7 @@ public final class AppDetail extends GeneratedMessage
 
   protected final ItemInfoBuilder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new ItemInfoBuilder(paramBuilderParent, (byte)0);
+    return ItemInfoBuilder.create();
   }
 
   /**
@@ -378,5 +378,11 @@ public final class AppDetail extends GeneratedMessage
   {
     defaultInstance = new AppDetail();
     defaultInstance.initFields();
+  }
+
+  public final String getTitle()
+  {
+    Object localObject = this.title;
+    return (localObject instanceof String ? (String) localObject : ((ByteString) localObject).toStringUtf8());
   }
 }

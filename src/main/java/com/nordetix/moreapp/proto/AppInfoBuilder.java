@@ -1,5 +1,6 @@
 package com.nordetix.moreapp.proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -20,14 +21,6 @@ public  final class AppInfoBuilder extends
     private int bits;
 
     AppInfoBuilder() {
-        // Reads the protobuf builder flag only for its side effect; the value is not used.
-        boolean unused = UserInfo.alwaysUseFieldBuilders;
-    }
-
-    AppInfoBuilder(GeneratedMessage.BuilderParent parent) {
-        // With a parent, onChanged() tells the parent builder whenever a field here is set.
-        super(parent);
-        boolean unused = UserInfo.alwaysUseFieldBuilders;
     }
 
     static AppInfoBuilder create() {
@@ -278,83 +271,83 @@ public  final class AppInfoBuilder extends
      * An unset field therefore keeps its default and reports has() as false.
      */
     private UserInfo buildUserInfo() {
-        UserInfo result = new UserInfo(this);
+        UserInfo result = new UserInfo(this, (byte) 0);
         // Reading bits once keeps the copied mask consistent with the values copied below.
         int fromBits = bits;
         int toBits = 0;
         if ((fromBits & 0x00000001) == 0x00000001) {
             toBits |= 0x00000001;
         }
-        result.appId_ = appId;
+        result.type = appId;
         if ((fromBits & 0x00000002) == 0x00000002) {
             toBits |= 0x00000002;
         }
-        result.packageName_ = packageName;
+        result.title = packageName;
         if ((fromBits & 0x00000004) == 0x00000004) {
             toBits |= 0x00000004;
         }
-        result.title_ = title;
+        result.summary = title;
         if ((fromBits & 0x00000008) == 0x00000008) {
             toBits |= 0x00000008;
         }
-        result.iconUrl_ = iconUrl;
+        result.author = iconUrl;
         if ((fromBits & 0x00000010) == 0x00000010) {
             toBits |= 0x00000010;
         }
-        result.downloadUrl_ = downloadUrl;
+        result.source = downloadUrl;
         if ((fromBits & 0x00000020) == 0x00000020) {
             toBits |= 0x00000020;
         }
-        result.description_ = description;
+        result.link = description;
         if ((fromBits & 0x00000040) == 0x00000040) {
             toBits |= 0x00000040;
         }
-        result.category_ = category;
+        result.image = category;
         if ((fromBits & 0x00000080) == 0x00000080) {
             toBits |= 0x00000080;
         }
-        result.developer_ = developer;
+        result.cover = developer;
         if ((fromBits & 0x00000100) == 0x00000100) {
             toBits |= 0x00000100;
         }
-        result.screenshotUrl_ = screenshotUrl;
+        result.tag = screenshotUrl;
         if ((fromBits & 0x00000200) == 0x00000200) {
             toBits |= 0x00000200;
         }
-        result.version_ = version;
+        result.category = version;
         if ((fromBits & 0x00000400) == 0x00000400) {
             toBits |= 0x00000400;
         }
-        result.size_ = size;
+        result.content = size;
         if ((fromBits & 0x00000800) == 0x00000800) {
             toBits |= 0x00000800;
         }
-        result.language_ = language;
+        result.extra = language;
         if ((fromBits & 0x00001000) == 0x00001000) {
             toBits |= 0x00001000;
         }
-        result.sourceUrl_ = sourceUrl;
+        result.note = sourceUrl;
         if ((fromBits & 0x00002000) == 0x00002000) {
             toBits |= 0x00002000;
         }
-        result.thumbnailUrl_ = thumbnailUrl;
+        result.region = thumbnailUrl;
         if ((fromBits & 0x00004000) == 0x00004000) {
             toBits |= 0x00004000;
         }
-        result.author_ = author;
+        result.version = author;
         if ((fromBits & 0x00008000) == 0x00008000) {
             toBits |= 0x00008000;
         }
-        result.rating_ = rating;
+        result.url = rating;
         if ((fromBits & 0x00010000) == 0x00010000) {
             toBits |= 0x00010000;
         }
-        result.updateTime_ = updateTime;
+        result.host = updateTime;
         if ((fromBits & 0x00020000) == 0x00020000) {
             toBits |= 0x00020000;
         }
-        result.extra_ = extra;
-        result.bitField0_ = toBits;
+        result.path = extra;
+        result.bitField0 = toBits;
         // Must run after all fields are copied, so the builder is no longer treated as dirty.
         onBuilt();
         return result;
@@ -379,96 +372,96 @@ public  final class AppInfoBuilder extends
     public final AppInfoBuilder mergeFrom(UserInfo other) {
         // Merging the default instance does nothing, unknown fields included.
         if (other != UserInfo.getDefaultInstance()) {
-            if (other.hasAppId()) {
+            if (other.hasType()) {
                 // Uses the setter, so appId is the only field here merged through the same path as
                 // a direct set.
-                setAppId(other.getAppId());
+                setAppId(other.getType());
             }
-            if (other.hasPackageName()) {
+            if (other.hasTitle()) {
                 bits |= 0x00000002;
                 // Copies the stored object as it is, which may be a String or another form,
                 // without converting it to a String.
-                packageName = other.packageName_;
+                packageName = other.title;
                 onChanged();
             }
-            if (other.hasTitle()) {
+            if (other.hasSummary()) {
                 bits |= 0x00000004;
-                title = other.title_;
-                onChanged();
-            }
-            if (other.hasIconUrl()) {
-                bits |= 0x00000008;
-                iconUrl = other.iconUrl_;
-                onChanged();
-            }
-            if (other.hasDownloadUrl()) {
-                bits |= 0x00000010;
-                downloadUrl = other.downloadUrl_;
-                onChanged();
-            }
-            if (other.hasDescription()) {
-                bits |= 0x00000020;
-                description = other.description_;
-                onChanged();
-            }
-            if (other.hasCategory()) {
-                bits |= 0x00000040;
-                category = other.category_;
-                onChanged();
-            }
-            if (other.hasDeveloper()) {
-                bits |= 0x00000080;
-                developer = other.developer_;
-                onChanged();
-            }
-            if (other.hasScreenshotUrl()) {
-                bits |= 0x00000100;
-                screenshotUrl = other.screenshotUrl_;
-                onChanged();
-            }
-            if (other.hasVersion()) {
-                bits |= 0x00000200;
-                version = other.version_;
-                onChanged();
-            }
-            if (other.hasSize()) {
-                bits |= 0x00000400;
-                size = other.size_;
-                onChanged();
-            }
-            if (other.hasLanguage()) {
-                bits |= 0x00000800;
-                language = other.language_;
-                onChanged();
-            }
-            if (other.hasSourceUrl()) {
-                bits |= 0x00001000;
-                sourceUrl = other.sourceUrl_;
-                onChanged();
-            }
-            if (other.hasThumbnailUrl()) {
-                bits |= 0x00002000;
-                thumbnailUrl = other.thumbnailUrl_;
+                title = other.summary;
                 onChanged();
             }
             if (other.hasAuthor()) {
-                bits |= 0x00004000;
-                author = other.author_;
+                bits |= 0x00000008;
+                iconUrl = other.author;
                 onChanged();
             }
-            if (other.hasRating()) {
-                bits |= 0x00008000;
-                rating = other.rating_;
+            if (other.hasSource()) {
+                bits |= 0x00000010;
+                downloadUrl = other.source;
                 onChanged();
             }
-            if (other.hasUpdateTime()) {
-                bits |= 0x00010000;
-                updateTime = other.updateTime_;
+            if (other.hasLink()) {
+                bits |= 0x00000020;
+                description = other.link;
+                onChanged();
+            }
+            if (other.hasImage()) {
+                bits |= 0x00000040;
+                category = other.image;
+                onChanged();
+            }
+            if (other.hasCover()) {
+                bits |= 0x00000080;
+                developer = other.cover;
+                onChanged();
+            }
+            if (other.hasTag()) {
+                bits |= 0x00000100;
+                screenshotUrl = other.tag;
+                onChanged();
+            }
+            if (other.hasCategory()) {
+                bits |= 0x00000200;
+                version = other.category;
+                onChanged();
+            }
+            if (other.hasContent()) {
+                bits |= 0x00000400;
+                size = other.content;
                 onChanged();
             }
             if (other.hasExtra()) {
+                bits |= 0x00000800;
+                language = other.extra;
+                onChanged();
+            }
+            if (other.hasNote()) {
+                bits |= 0x00001000;
+                sourceUrl = other.note;
+                onChanged();
+            }
+            if (other.hasRegion()) {
+                bits |= 0x00002000;
+                thumbnailUrl = other.region;
+                onChanged();
+            }
+            if (other.hasVersion()) {
+                bits |= 0x00004000;
+                author = other.version;
+                onChanged();
+            }
+            if (other.hasUrl()) {
+                bits |= 0x00008000;
+                rating = other.url;
+                onChanged();
+            }
+            if (other.hasHost()) {
+                bits |= 0x00010000;
+                updateTime = other.host;
+                onChanged();
+            }
+            if (other.hasPath()) {
                 bits |= 0x00020000;
-                extra = other.extra_;
+                extra = other.path;
                 onChanged();
             }
             // Unknown fields are added to this builder's unknown fields, not put in place of them.
@@ -547,14 +540,14 @@ public  final class AppInfoBuilder extends
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return MoreAppProto.userInfoDescriptor;
+        return MoreAppProto.installLogRequestDescriptor;
     }
 
     @Override
     protected final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         // Binds the reflection table to UserInfo and this builder class; both must match the
         // descriptor's fields.
-        return MoreAppProto.userInfoFieldAccessorTable.ensureFieldAccessorsInitialized(UserInfo.class, AppInfoBuilder.class);
+        return MoreAppProto.installLogRequestFieldAccessors.ensureFieldAccessorsInitialized(UserInfo.class, AppInfoBuilder.class);
     }
 
     // appId and title are required.
@@ -562,4 +555,62 @@ public  final class AppInfoBuilder extends
     public final boolean isInitialized() {
         return (bits & 0x00000001) == 0x00000001 && (bits & 0x00000004) == 0x00000004;
     }
+
+    // Accessors that GeneratedMessage.FieldAccessorTable looks up by the names in DescriptorAssigner.
+    public int getType() { return appId; }
+    public boolean hasType() { return (bits & 0x00000001) == 0x00000001; }
+    public AppInfoBuilder clearType() { bits &= ~0x00000001; appId = 0; onChanged(); return this; }
+    public String getTitle() { return (packageName instanceof String ? (String) packageName : ((ByteString) packageName).toStringUtf8()); }
+    public boolean hasTitle() { return (bits & 0x00000002) == 0x00000002; }
+    public AppInfoBuilder clearTitle() { bits &= ~0x00000002; packageName = ""; onChanged(); return this; }
+    public String getSummary() { return (title instanceof String ? (String) title : ((ByteString) title).toStringUtf8()); }
+    public boolean hasSummary() { return (bits & 0x00000004) == 0x00000004; }
+    public AppInfoBuilder clearSummary() { bits &= ~0x00000004; title = ""; onChanged(); return this; }
+    public String getAuthor() { return (iconUrl instanceof String ? (String) iconUrl : ((ByteString) iconUrl).toStringUtf8()); }
+    public boolean hasAuthor() { return (bits & 0x00000008) == 0x00000008; }
+    public AppInfoBuilder clearAuthor() { bits &= ~0x00000008; iconUrl = ""; onChanged(); return this; }
+    public String getSource() { return (downloadUrl instanceof String ? (String) downloadUrl : ((ByteString) downloadUrl).toStringUtf8()); }
+    public boolean hasSource() { return (bits & 0x00000010) == 0x00000010; }
+    public AppInfoBuilder clearSource() { bits &= ~0x00000010; downloadUrl = ""; onChanged(); return this; }
+    public String getLink() { return (description instanceof String ? (String) description : ((ByteString) description).toStringUtf8()); }
+    public boolean hasLink() { return (bits & 0x00000020) == 0x00000020; }
+    public AppInfoBuilder clearLink() { bits &= ~0x00000020; description = ""; onChanged(); return this; }
+    public String getImage() { return (category instanceof String ? (String) category : ((ByteString) category).toStringUtf8()); }
+    public boolean hasImage() { return (bits & 0x00000040) == 0x00000040; }
+    public AppInfoBuilder clearImage() { bits &= ~0x00000040; category = ""; onChanged(); return this; }
+    public String getCover() { return (developer instanceof String ? (String) developer : ((ByteString) developer).toStringUtf8()); }
+    public boolean hasCover() { return (bits & 0x00000080) == 0x00000080; }
+    public AppInfoBuilder clearCover() { bits &= ~0x00000080; developer = ""; onChanged(); return this; }
+    public String getTag() { return (screenshotUrl instanceof String ? (String) screenshotUrl : ((ByteString) screenshotUrl).toStringUtf8()); }
+    public boolean hasTag() { return (bits & 0x00000100) == 0x00000100; }
+    public AppInfoBuilder clearTag() { bits &= ~0x00000100; screenshotUrl = ""; onChanged(); return this; }
+    public String getCategory() { return (version instanceof String ? (String) version : ((ByteString) version).toStringUtf8()); }
+    public boolean hasCategory() { return (bits & 0x00000200) == 0x00000200; }
+    public AppInfoBuilder clearCategory() { bits &= ~0x00000200; version = ""; onChanged(); return this; }
+    public String getContent() { return (size instanceof String ? (String) size : ((ByteString) size).toStringUtf8()); }
+    public boolean hasContent() { return (bits & 0x00000400) == 0x00000400; }
+    public AppInfoBuilder clearContent() { bits &= ~0x00000400; size = ""; onChanged(); return this; }
+    public String getExtra() { return (language instanceof String ? (String) language : ((ByteString) language).toStringUtf8()); }
+    public boolean hasExtra() { return (bits & 0x00000800) == 0x00000800; }
+    public AppInfoBuilder clearExtra() { bits &= ~0x00000800; language = ""; onChanged(); return this; }
+    public String getNote() { return (sourceUrl instanceof String ? (String) sourceUrl : ((ByteString) sourceUrl).toStringUtf8()); }
+    public boolean hasNote() { return (bits & 0x00001000) == 0x00001000; }
+    public AppInfoBuilder clearNote() { bits &= ~0x00001000; sourceUrl = ""; onChanged(); return this; }
+    public String getRegion() { return (thumbnailUrl instanceof String ? (String) thumbnailUrl : ((ByteString) thumbnailUrl).toStringUtf8()); }
+    public boolean hasRegion() { return (bits & 0x00002000) == 0x00002000; }
+    public AppInfoBuilder clearRegion() { bits &= ~0x00002000; thumbnailUrl = ""; onChanged(); return this; }
+    public String getVersion() { return (author instanceof String ? (String) author : ((ByteString) author).toStringUtf8()); }
+    public boolean hasVersion() { return (bits & 0x00004000) == 0x00004000; }
+    public AppInfoBuilder clearVersion() { bits &= ~0x00004000; author = ""; onChanged(); return this; }
+    public String getUrl() { return (rating instanceof String ? (String) rating : ((ByteString) rating).toStringUtf8()); }
+    public boolean hasUrl() { return (bits & 0x00008000) == 0x00008000; }
+    public AppInfoBuilder clearUrl() { bits &= ~0x00008000; rating = ""; onChanged(); return this; }
+    public String getHost() { return (updateTime instanceof String ? (String) updateTime : ((ByteString) updateTime).toStringUtf8()); }
+    public boolean hasHost() { return (bits & 0x00010000) == 0x00010000; }
+    public AppInfoBuilder clearHost() { bits &= ~0x00010000; updateTime = ""; onChanged(); return this; }
+    public String getPath() { return (extra instanceof String ? (String) extra : ((ByteString) extra).toStringUtf8()); }
+    public boolean hasPath() { return (bits & 0x00020000) == 0x00020000; }
+    public AppInfoBuilder clearPath() { bits &= ~0x00020000; extra = ""; onChanged(); return this; }
+    public AppInfoBuilder setType(int value) { return setAppId(value); }
+    public AppInfoBuilder setNote(String value) { if (value == null) { throw new NullPointerException(); } bits |= 0x00001000; sourceUrl = value; onChanged(); return this; }
 }

@@ -341,7 +341,7 @@ public final class AppStatus extends GeneratedMessage implements AppStatusOrBuil
 
   protected final AppStatusBuilder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new AppStatusBuilder(paramBuilderParent, (byte)0);
+    return AppStatusBuilder.create();
   }
 
   /**
@@ -352,5 +352,11 @@ public final class AppStatus extends GeneratedMessage implements AppStatusOrBuil
   {
     defaultInstance = new AppStatus();
     defaultInstance.initFields();
+  }
+
+  public final String getName()
+  {
+    Object localObject = this.name;
+    return (localObject instanceof String ? (String) localObject : ((ByteString) localObject).toStringUtf8());
   }
 }

@@ -1,5 +1,6 @@
 package com.nordetix.moreapp.proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -23,19 +24,6 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
 
   AppStatusBuilder()
   {
-    boolean bool = AppStatus.alwaysUseFieldBuilders;
-  }
-
-  private AppStatusBuilder(GeneratedMessage.BuilderParent paramBuilderParent)
-  {
-    super(paramBuilderParent);
-    boolean bool = AppStatus.alwaysUseFieldBuilders;
-  }
-
-  // Entry point used by AppStatus.newBuilderForType(BuilderParent).
-  AppStatusBuilder(GeneratedMessage.BuilderParent paramBuilderParent, byte paramByte)
-  {
-    this(paramBuilderParent);
   }
 
   /**
@@ -241,4 +229,21 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
     super.mergeFrom(paramMessage);
     return this;
   }
+
+  // Accessors that GeneratedMessage.FieldAccessorTable looks up by the names in DescriptorAssigner.
+  public int getCount() { return count_; }
+  public boolean hasCount() { return (bitField & 0x1) == 0x1; }
+  public AppStatusBuilder clearCount() { bitField &= ~0x1; count_ = 0; onChanged(); return this; }
+  public int getOffset() { return offset_; }
+  public boolean hasOffset() { return (bitField & 0x2) == 0x2; }
+  public AppStatusBuilder clearOffset() { bitField &= ~0x2; offset_ = 0; onChanged(); return this; }
+  public String getName() { return (name_ instanceof String ? (String) name_ : ((ByteString) name_).toStringUtf8()); }
+  public boolean hasName() { return (bitField & 0x4) == 0x4; }
+  public AppStatusBuilder clearName() { bitField &= ~0x4; name_ = ""; onChanged(); return this; }
+  public int getLimit() { return limit_; }
+  public boolean hasLimit() { return (bitField & 0x8) == 0x8; }
+  public AppStatusBuilder clearLimit() { bitField &= ~0x8; limit_ = 0; onChanged(); return this; }
+  public int getFlags() { return flags_; }
+  public boolean hasFlags() { return (bitField & 0x10) == 0x10; }
+  public AppStatusBuilder clearFlags() { bitField &= ~0x10; flags_ = 0; onChanged(); return this; }
 }

@@ -11,6 +11,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 
 /**
  * Immutable message with a required int32 status (field 1) and optional string message (field 2).
@@ -195,7 +196,7 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
 
     @Override
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
-        return new BaseResponseBuilder(parent, (byte) 0);
+        return new BaseResponseBuilder();
     }
 
     @Override
@@ -204,7 +205,7 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -231,5 +232,10 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
     static {
         // Runs after the field initializers, so the default instance has status 0 and message "".
         DEFAULT_INSTANCE.initFields();
+    }
+
+    public String getMessage() {
+        Object ref = message;
+        return (ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8());
     }
 }

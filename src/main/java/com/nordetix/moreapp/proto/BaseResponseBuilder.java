@@ -1,5 +1,6 @@
 package com.nordetix.moreapp.proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -82,15 +83,6 @@ public final class BaseResponseBuilder
     BaseResponseBuilder() {
     }
 
-    private BaseResponseBuilder(GeneratedMessage.BuilderParent parent) {
-        super(parent);
-    }
-
-    @SuppressWarnings("unused")
-    BaseResponseBuilder(GeneratedMessage.BuilderParent parent, byte ignore) {
-        this(parent);
-    }
-
     private BaseResponseBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         BaseResponse baseResponse = null;
@@ -164,4 +156,14 @@ public final class BaseResponseBuilder
         this.mergeUnknownFields(other.getUnknownFields());
         return this;
     }
+
+    // Accessors that GeneratedMessage.FieldAccessorTable looks up by the names in DescriptorAssigner.
+    public int getStatus() { return status; }
+    public boolean hasStatus() { return (bitField0_ & 0x00000001) == 0x00000001; }
+    public BaseResponseBuilder setStatus(int value) { bitField0_ |= 0x00000001; status = value; onChanged(); return this; }
+    public BaseResponseBuilder clearStatus() { bitField0_ &= ~0x00000001; status = 0; onChanged(); return this; }
+    public String getMessage() { return (message instanceof String ? (String) message : ((ByteString) message).toStringUtf8()); }
+    public boolean hasMessage() { return (bitField0_ & 0x00000002) == 0x00000002; }
+    public BaseResponseBuilder setMessage(String value) { if (value == null) { throw new NullPointerException(); } bitField0_ |= 0x00000002; message = value; onChanged(); return this; }
+    public BaseResponseBuilder clearMessage() { bitField0_ &= ~0x00000002; message = ""; onChanged(); return this; }
 }

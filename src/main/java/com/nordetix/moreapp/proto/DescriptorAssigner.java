@@ -28,13 +28,13 @@ final class DescriptorAssigner implements Descriptors.FileDescriptor.InternalDes
         MoreAppProto.installLogRequestDescriptor = MoreAppProto.getDescriptor().getMessageTypes().get(3);
         // Accessor names must match the field order in the descriptor, one camel-cased name per
         // field; a mismatch breaks reflection.
-        MoreAppProto.installLogRequestFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.installLogRequestDescriptor, new String[] { "Id", "Ver", "Pac", "On", "Ov", "Oid", "Bra", "Mod", "Siz", "Lan", "Tid", "Tn", "Cn", "Cid", "Lon", "Lat", "Mac", "Cou", });
+        MoreAppProto.installLogRequestFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.installLogRequestDescriptor, new String[] { "Type", "Title", "Summary", "Author", "Source", "Link", "Image", "Cover", "Tag", "Category", "Content", "Extra", "Note", "Region", "Version", "Url", "Host", "Path", });
         MoreAppProto.baseResponseDescriptor = MoreAppProto.getDescriptor().getMessageTypes().get(4);
         MoreAppProto.baseResponseFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.baseResponseDescriptor, new String[] { "Status", "Message", });
         MoreAppProto.htmlReqDescriptor = MoreAppProto.getDescriptor().getMessageTypes().get(5);
-        MoreAppProto.htmlReqFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.htmlReqDescriptor, new String[] { "Aid", "Plat", "Lang", "Ver", "State", });
+        MoreAppProto.htmlReqFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.htmlReqDescriptor, new String[] { "Count", "Offset", "Name", "Limit", "Flags", });
         MoreAppProto.htmlResDescriptor = MoreAppProto.getDescriptor().getMessageTypes().get(6);
-        MoreAppProto.htmlResFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.htmlResDescriptor, new String[] { "Stat", "Mess", "Url", "Len", "Max", });
+        MoreAppProto.htmlResFieldAccessors = new GeneratedMessage.FieldAccessorTable(MoreAppProto.htmlResDescriptor, new String[] { "Code", "Title", "Summary", "Content", "Priority", });
         // Null means no extensions need registering.
         return null;
     }

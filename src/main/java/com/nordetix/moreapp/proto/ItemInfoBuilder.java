@@ -1,6 +1,7 @@
 package com.nordetix.moreapp.proto;
 
 import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -29,21 +30,6 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 		title = "";
 		summary = "";
 		content = "";
-
-		boolean i = AppDetail.alwaysUseFieldBuilders;
-	}
-
-	private ItemInfoBuilder(GeneratedMessage.BuilderParent parent) {
-		super(parent);
-		title = "";
-		summary = "";
-		content = "";
-
-		boolean i = AppDetail.alwaysUseFieldBuilders;
-	}
-
-	ItemInfoBuilder(GeneratedMessage.BuilderParent parent, byte b) {
-		this(parent);
 	}
 
 	static ItemInfoBuilder create() {
@@ -59,7 +45,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 			throws InvalidProtocolBufferException {
 		AppDetail parsedMessage = null;
 		try {
-			parsedMessage = (AppDetail) AppDetail.parser.parsePartialFrom(
+			parsedMessage = (AppDetail) AppDetail.PARSER.parsePartialFrom(
 					input, extensionRegistry);
 			return this;
 		} catch (InvalidProtocolBufferException e) {
@@ -258,4 +244,25 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 		return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
 	}
 
+	// Accessors that GeneratedMessage.FieldAccessorTable looks up by the names in DescriptorAssigner.
+	public int getCode() { return code; }
+	public boolean hasCode() { return (bitField0 & 0x1) == 0x1; }
+	public ItemInfoBuilder setCode(int value) { bitField0 |= 0x1; code = value; onChanged(); return this; }
+	public ItemInfoBuilder clearCode() { bitField0 &= ~0x1; code = 0; onChanged(); return this; }
+	public String getTitle() { return (title instanceof String ? (String) title : ((ByteString) title).toStringUtf8()); }
+	public boolean hasTitle() { return (bitField0 & 0x2) == 0x2; }
+	public ItemInfoBuilder setTitle(String value) { if (value == null) { throw new NullPointerException(); } bitField0 |= 0x2; title = value; onChanged(); return this; }
+	public ItemInfoBuilder clearTitle() { bitField0 &= ~0x2; title = ""; onChanged(); return this; }
+	public String getSummary() { return (summary instanceof String ? (String) summary : ((ByteString) summary).toStringUtf8()); }
+	public boolean hasSummary() { return (bitField0 & 0x4) == 0x4; }
+	public ItemInfoBuilder setSummary(String value) { if (value == null) { throw new NullPointerException(); } bitField0 |= 0x4; summary = value; onChanged(); return this; }
+	public ItemInfoBuilder clearSummary() { bitField0 &= ~0x4; summary = ""; onChanged(); return this; }
+	public String getContent() { return (content instanceof String ? (String) content : ((ByteString) content).toStringUtf8()); }
+	public boolean hasContent() { return (bitField0 & 0x8) == 0x8; }
+	public ItemInfoBuilder setContent(String value) { if (value == null) { throw new NullPointerException(); } bitField0 |= 0x8; content = value; onChanged(); return this; }
+	public ItemInfoBuilder clearContent() { bitField0 &= ~0x8; content = ""; onChanged(); return this; }
+	public int getPriority() { return priority; }
+	public boolean hasPriority() { return (bitField0 & 0x10) == 0x10; }
+	public ItemInfoBuilder setPriority(int value) { bitField0 |= 0x10; priority = value; onChanged(); return this; }
+	public ItemInfoBuilder clearPriority() { bitField0 &= ~0x10; priority = 0; onChanged(); return this; }
 }

@@ -539,7 +539,7 @@ public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
    */
   private AppInfoBuilder toBuilderInternal()
   {
-    return AppInfoBuilder.create().mergeInfo(this);
+    return AppInfoBuilder.create().mergeFrom(this);
   }
 
   public static AppInfoBuilder createBuilder()
@@ -766,7 +766,7 @@ public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
   protected final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     // The byte argument only selects a constructor overload; its value is not used.
-    return new AppInfoBuilder(paramBuilderParent, (byte)0);
+    return AppInfoBuilder.create();
   }
 
   public final boolean hasNote()
@@ -893,4 +893,22 @@ public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
     getUnknownFields().writeTo(paramCodedOutputStream);
   }
 
+  // String getters that the field accessor table needs.
+  public final String getTitle() { Object o = this.title; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getSummary() { Object o = this.summary; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getAuthor() { Object o = this.author; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getSource() { Object o = this.source; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getLink() { Object o = this.link; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getImage() { Object o = this.image; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getCover() { Object o = this.cover; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getTag() { Object o = this.tag; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getCategory() { Object o = this.category; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getContent() { Object o = this.content; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getExtra() { Object o = this.extra; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getNote() { Object o = this.note; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getRegion() { Object o = this.region; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getVersion() { Object o = this.version; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getUrl() { Object o = this.url; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getHost() { Object o = this.host; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
+  public final String getPath() { Object o = this.path; return (o instanceof String ? (String) o : ((ByteString) o).toStringUtf8()); }
 }
