@@ -1,6 +1,7 @@
 package com.nordetix.apps.html;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.Set;
@@ -10,6 +11,7 @@ final class ImageLoaderHandler extends Handler{
 	final MoreAppImageLoader loader;
 	
 	ImageLoaderHandler(MoreAppImageLoader loader){
+		super(Looper.getMainLooper());
 		this.loader = loader;
 	}
 	

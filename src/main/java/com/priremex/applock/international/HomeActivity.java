@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.priremex.applock.view.BannerLayout;
-import com.nordetix.apps.AndroidApplicationsActivity;
+import com.nordetix.apps.applist.RCAppListActivity;
 import com.nordetix.apps.InstallReportHandler;
 import com.nordetix.apps.InstallReportTask;
 import com.nordetix.apps.update.UpdateChecker;
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity {
 		switch (item.getItemId()) {
 		case 2: {
 			MobclickAgent.onEvent(getApplicationContext(), "am_moreapps");
-			startActivity(new Intent(this, AndroidApplicationsActivity.class));
+			startActivity(new Intent(this, RCAppListActivity.class));
 
 			break;
 		}

@@ -3,7 +3,7 @@ package com.priremex.applock.international;
 import android.content.Intent;
 import android.view.View;
 
-import com.nordetix.apps.AndroidApplicationsActivity;
+import com.nordetix.apps.applist.RCAppListActivity;
 import com.umeng.analytics.MobclickAgent;
 
 final class MoreAppsClickListener
@@ -22,7 +22,7 @@ implements View.OnClickListener
   public final void onClick(View paramView)
   {
     MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
-    Intent localIntent = new Intent(activity, AndroidApplicationsActivity.class);
+    Intent localIntent = new Intent(activity, RCAppListActivity.class);
     activity.startActivity(localIntent);
   }
 }

@@ -3,7 +3,7 @@ package com.priremex.applock.international;
 import android.content.Intent;
 import android.view.View;
 
-import com.nordetix.apps.AndroidApplicationsActivity;
+import com.nordetix.apps.applist.RCAppListActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -23,6 +23,6 @@ final class MoreAppsClickListener2 implements View.OnClickListener {
 		// sends the same event.
 		MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
 		activity.startActivity(new Intent(activity,
-				AndroidApplicationsActivity.class));
+				RCAppListActivity.class));
 	}
 }

@@ -3,7 +3,7 @@ package com.priremex.applock.international;
 import android.content.Intent;
 import android.view.View;
 
-import com.nordetix.apps.AndroidApplicationsActivity;
+import com.nordetix.apps.applist.RCAppListActivity;
 import com.umeng.analytics.MobclickAgent;
 
 final class MoreAppsMenuClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class MoreAppsMenuClickListener implements View.OnClickListener {
 		// Same event name and target as MoreAppsClickListener2, so the two entry points are
 		// counted together.
 		MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
-		activity.startActivity(new Intent(activity, AndroidApplicationsActivity.class));
+		activity.startActivity(new Intent(activity, RCAppListActivity.class));
 	}
 }
