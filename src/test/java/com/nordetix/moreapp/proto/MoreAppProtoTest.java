@@ -19,7 +19,7 @@ public class MoreAppProtoTest {
         assertEquals("en", status.getName());
         assertEquals(42, status.getLimit());
 
-        AppDetail res = ((ItemInfoBuilder) AppDetail.getDefaultInstance().newBuilderForType()).setCode(10000)
+        AppDetail res = (AppDetail) ((ItemInfoBuilder) AppDetail.getDefaultInstance().newBuilderForType()).setCode(10000)
                 .setSummary("http://h/p.html").setContent("1451").setPriority(3).build();
         AppDetail parsed = AppDetail.parseFrom(res.toByteArray());
         assertEquals("http://h/p.html", parsed.getSummary());

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +51,6 @@ public class SdkUtilsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sampledDecodeCoversTheRotatedSize() throws Exception {
         File file = File.createTempFile("img", ".png");
         FileOutputStream out = new FileOutputStream(file);
