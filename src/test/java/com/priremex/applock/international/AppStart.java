@@ -24,6 +24,7 @@ import sdkserver.SdkServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +54,12 @@ public class AppStart {
         ViewPager pager = find(decor, ViewPager.class);
         int pages = pager == null ? 1 : pager.getAdapter().getCount();
         for (int page = 0; page < pages; page++) {
-            if (pager != null) {
-                pager.setCurrentItem(page, false);
-                shadowOf(Looper.getMainLooper()).idle();
+            if (page > 0) {
+                // a swipe to the next page, as a finger would drag it
+                pager.beginFakeDrag();
+                pager.fakeDragBy(-pager.getWidth());
+                pager.endFakeDrag();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
             String file = "target/start-" + name + (pager == null ? "" : "-page" + (page + 1)) + ".png";
             save(decor, file);
