@@ -47,7 +47,7 @@ public class AppLockService extends Service {
 	/**
 	 * Hashtable is used so both watcher threads can share the map with synchronized access.
 	 */
-	static Map stateMap = new Hashtable();
+	static Map packageCache = new Hashtable();
 	/**
 	 * Log tags of activity lifecycle events that are read from the events buffer to spot app
 	 * switches.
@@ -63,7 +63,7 @@ public class AppLockService extends Service {
 	}
 
 	// Resolves the application instance on first use.
-	static AppLockApplication getAppInstance(AppLockService service) {
+	static AppLockApplication getPackageWatcher(AppLockService service) {
 		if (service.appInstance == null) {
 			service.appInstance = (AppLockApplication) service.getApplication();
 		}
@@ -106,7 +106,7 @@ public class AppLockService extends Service {
 	}
 
 	// Returns whether the text contains the name of any locked app.
-	static boolean containsLockedApp(String text) {
+	static boolean isLockedAppSettings(String text) {
 		boolean found = false;
 		for (int i = 0; i < lockedApps.size(); i++) {
 			if (text.contains(((LockedApp) lockedApps.get(i)).getAppName())) {

@@ -56,9 +56,9 @@ final class AppSwitchWatcher extends Thread {
 
 					// Asks for the lock unless the same package is still in front and already
 					// unlocked.
-					if (!packageName.equals(service.appRepository.getCurrentPackage())
-							|| (packageName.equals(service.appRepository.getCurrentPackage())
-									&& !service.appRepository.isCurrentUnlocked())) {
+					if (!packageName.equals(AppLockService.getPackageWatcher(service).getLastPackage())
+							|| (packageName.equals(AppLockService.getPackageWatcher(service).getLastPackage())
+									&& !AppLockService.getPackageWatcher(service).isUnlocked())) {
 						service.launchLockIfNeeded(packageName);
 					}
 					try {
@@ -161,12 +161,12 @@ final class AppSwitchWatcher extends Thread {
 								if (s == null)
 									continue;
 
-								if (service.appRepository.getUnlockedPackage() == null)
+								if (AppLockService.getPackageWatcher(service).getPassword() == null)
 									continue;
 
 								// Records when the unlocked package went to the background, so the
 								// delay check below can measure the time away.
-								if (s.equals(service.appRepository.getUnlockedPackage())) {
+								if (s.equals(AppLockService.getPackageWatcher(service).getPassword())) {
 									AppLockService.packageCache.put(s, System.currentTimeMillis());
 								}
 								continue;
@@ -192,12 +192,12 @@ final class AppSwitchWatcher extends Thread {
 							// A home-screen event only updates the current package; it never asks
 							// for the lock.
 							if (line.contains("android.intent.category.HOME")) {
-								service.appRepository.setCurrentPackage(tempLine);
+								AppLockService.getPackageWatcher(service).setLastPackage(tempLine);
 								continue;
 							}
 
-							if (tempLine.equals(service.appRepository.getCurrentPackage())
-									&& service.appRepository.isCurrentUnlocked()) {
+							if (tempLine.equals(AppLockService.getPackageWatcher(service).getLastPackage())
+									&& AppLockService.getPackageWatcher(service).isUnlocked()) {
 								continue;
 							}
 
@@ -227,8 +227,8 @@ final class AppSwitchWatcher extends Thread {
 							}
 							// skip the Play Store while the current package is this app or empty
 							if (tempLine.equals("com.android.vending")
-									&& (service.appRepository.getCurrentPackage().equals(service.packageName) || service.appRepository
-											.getCurrentPackage().equals("")))
+									&& (AppLockService.getPackageWatcher(service).getLastPackage().equals(service.packageName) || AppLockService.getPackageWatcher(service)
+											.getLastPackage().equals("")))
 								continue;
 
 							if (AppLockSettings.getInstance(service).isDelayLock()) {
@@ -241,18 +241,18 @@ final class AppSwitchWatcher extends Thread {
 											.getInstance(service).getDelayTime()) {
 										AppLockService.packageCache.remove(tempLine);
 
-										if (!tempLine.equals(service.appRepository.getCurrentPackage())
-												|| (tempLine.equals(service.appRepository.getCurrentPackage()) && !service.appRepository
-														.isCurrentUnlocked()))
+										if (!tempLine.equals(AppLockService.getPackageWatcher(service).getLastPackage())
+												|| (tempLine.equals(AppLockService.getPackageWatcher(service).getLastPackage()) && !AppLockService.getPackageWatcher(service)
+														.isUnlocked()))
 											service.launchLockIfNeeded(tempLine);
 									}
 									continue;
 								}
 							}
 
-							if (tempLine.equals(service.appRepository.getCurrentPackage())
-									&& (!tempLine.equals(service.appRepository.getCurrentPackage()) || service.appRepository
-											.isCurrentUnlocked())) {
+							if (tempLine.equals(AppLockService.getPackageWatcher(service).getLastPackage())
+									&& (!tempLine.equals(AppLockService.getPackageWatcher(service).getLastPackage()) || AppLockService.getPackageWatcher(service)
+											.isUnlocked())) {
 								continue;
 							}
 

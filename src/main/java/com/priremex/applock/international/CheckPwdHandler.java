@@ -20,7 +20,7 @@ final class CheckPwdHandler extends Handler {
 				this.activity.picPwdView.setInputEnabled(true);
 			} else {
 				this.activity.pwdInput.setEnabled(true);
-				this.activity.refreshInputState();
+				this.activity.setInputLimit(true);
 			}
 		}
 		}

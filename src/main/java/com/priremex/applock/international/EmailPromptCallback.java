@@ -14,7 +14,7 @@ final class EmailPromptCallback implements EmailCheckListener {
 	}
 
 	@Override
-	public final void promptEmail() {
+	public final void onEmailCheck() {
 		String email = this.activity.prefs.getString(
 				"email", "");
 

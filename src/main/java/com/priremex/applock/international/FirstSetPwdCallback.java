@@ -19,7 +19,7 @@ implements EmailCheckListener
     this.activity = firstSetPwdActivity;
   }
 
-  public final void onSetupDone()
+  public final void onEmailCheck()
   {
     activity.startService(new Intent(activity, AppLockService.class));
     if (activity.prefs.getString("email", "").equals(""))
