@@ -72,7 +72,7 @@ public class AppLockActivity extends BaseActivity implements
 	@Override
 	public final void onPatternComplete() {
 		StringBuilder inputBuilder = new StringBuilder();
-		ArrayList selectedItems = picPwdView.getSelectedItems();
+		ArrayList selectedItems = picPwdView.getPassword();
 		for (int i = 0; i < selectedItems.size(); i++) {
 			inputBuilder.append(selectedItems.get(i));
 		}
@@ -81,11 +81,11 @@ public class AppLockActivity extends BaseActivity implements
 		if (isPictureCorrect) {
 			startActivity(new Intent(this, MainMenuActivity.class));
 		} else {
-			picPwdView.clearSelection();
+			picPwdView.reset();
 			picPwdView.invalidate();
 			// recordFailure returning true means the attempt limit was hit, so input is disabled.
 			if (lockManager.recordFailure()) {
-				picPwdView.setInputEnabled(false);
+				picPwdView.setTouchEnabled(false);
 			}
 		}
 	}
@@ -200,7 +200,7 @@ public class AppLockActivity extends BaseActivity implements
 		// A lockout still in force is applied again to whichever input this layout shows.
 		if (!lockManager.isUnlockAllowed()) {
 			if (prefs.getBoolean("changelock", false)) {
-				picPwdView.setInputEnabled(false);
+				picPwdView.setTouchEnabled(false);
 			} else {
 				passwordInput.setEnabled(false);
 				restrictInput(false);
@@ -211,7 +211,7 @@ public class AppLockActivity extends BaseActivity implements
 			passwordInput.setText("");
 		}
 		if (picPwdView != null) {
-			picPwdView.clearSelection();
+			picPwdView.reset();
 		}
 		bannerLayout.resume();
 	}

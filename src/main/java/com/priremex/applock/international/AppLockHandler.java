@@ -25,7 +25,7 @@ final class AppLockHandler extends Handler {
 			boolean lockModel = this.activity.prefs.getBoolean(
 					"changelock", false);
 			if (lockModel) {
-				activity.picPwdView.setInputEnabled(true);
+				activity.picPwdView.setTouchEnabled(true);
 			} else {
 				activity.passwordInput.setEnabled(true);
 				AppLockActivity.restoreInput(this.activity);

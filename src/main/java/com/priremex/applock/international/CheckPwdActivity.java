@@ -221,7 +221,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public final void onPatternComplete() {
 		StringBuilder attempt = new StringBuilder();
-		ArrayList points = picPwdView.getSelectedPoints();
+		ArrayList points = picPwdView.getPassword();
 		for (int i = 0; i < points.size(); i++) {
 			attempt.append(points.get(i));
 		}
@@ -229,7 +229,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 		if (lockChecker.checkPicturePassword(attempt.toString())) {
 			unlockAndFinish();
 		} else {
-			picPwdView.clearPattern();
+			picPwdView.reset();
 			picPwdView.invalidate();
 			if (lockChecker.recordFailure()) {
 				picPwdView.setTouchEnabled(false);

@@ -17,7 +17,7 @@ final class CheckPwdHandler extends Handler {
 		// text field.
 		case 0: {
 			if (this.activity.prefs.getBoolean("changelock", false)) {
-				this.activity.picPwdView.setInputEnabled(true);
+				this.activity.picPwdView.setTouchEnabled(true);
 			} else {
 				this.activity.pwdInput.setEnabled(true);
 				this.activity.refreshInputState();

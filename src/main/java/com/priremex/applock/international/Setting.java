@@ -87,7 +87,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
         Uri uri = null;
 
         try {
-            secretBitmap = new PicPwdView(Setting.this).getPasswordBitmap();
+            secretBitmap = new PicPwdView(Setting.this).renderNumberedBitmap();
             File dir = new File(Environment.getExternalStorageDirectory().toString() + "/AppLock");
 
             if (!dir.exists()) {
@@ -172,7 +172,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
         restoreEmailPref.setOnPreferenceClickListener(this);
 
         lockManager = new PasswordAttemptTracker(this);
-        lockManager.setCallback(this);
+        lockManager.setListener(this);
     }
 
     /**

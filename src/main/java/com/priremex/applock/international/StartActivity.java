@@ -266,7 +266,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
   {
     PasswordAttemptTracker tracker = this.pwdManager;
     StringBuilder builder = new StringBuilder();
-    ArrayList list = picPwdView.getPicturePassword();
+    ArrayList list = picPwdView.getPassword();
     for (int i = 0; i < list.size(); i++)
       builder.append(list.get(i));
 
@@ -292,14 +292,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     }
     else if (pwdManager.recordFailure())
     {
-      picPwdView.clearPattern();
+      picPwdView.reset();
       picPwdView.invalidate();
-      picPwdView.setInputEnabled(false);
+      picPwdView.setTouchEnabled(false);
       picTipText.setText(R.string.tips_too_many_attempt);
     }
     else
     {
-      picPwdView.showWrongPattern();
+      picPwdView.clearError();
     }
   }
 
@@ -444,7 +444,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     pwdManager = new PasswordAttemptTracker(this);
     pwdManager.restoreState();
-    pwdManager.setUnlockCallback(this);
+    pwdManager.setListener(this);
 
     targetPackage = getIntent().getStringExtra("nowPackage");
     if (targetPackage != null)
@@ -466,13 +466,13 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
         boolean visibility = prefs.getBoolean("pathvisiable", true);
         picPwdView = ((PicPwdView)findViewById(R.id.pic_pwd_view_start));
-        picPwdView.setPicPwdListener(this);
-        picPwdView.setPathVisible(visibility);
+        picPwdView.setListener(this);
+        picPwdView.setArrowVisible(visibility);
         picPwdView.setVibrateEnabled(vibrateOn);
 
         if (!pwdManager.isUnlockAllowed())
         {
-          picPwdView.setInputEnabled(false);
+          picPwdView.setTouchEnabled(false);
           picTipText.setText(R.string.tips_too_many_attempt);
         }
 

@@ -26,7 +26,7 @@ final class StartHandler extends Handler {
 			// "changelock" defaults to true here, and false means the picture password is in use.
 			// AppLockHandler reads the same key with a different default.
 			if (!lockModel) {
-				activity.picPwdView.setInputEnabled(true);
+				activity.picPwdView.setTouchEnabled(true);
 				activity.picTipText.setText(2131099795);
 			}
 			// The digit buttons may not exist, so they are enabled only when present.

@@ -298,7 +298,7 @@ public class PicPwdView extends View {
 				//invalid password
 			}else{
 				//valid password
-				listener.onComplete();
+				listener.onPatternComplete();
 			}
 		}
 		return true;
