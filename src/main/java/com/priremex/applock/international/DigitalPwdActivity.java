@@ -110,7 +110,7 @@ public class DigitalPwdActivity extends BaseActivity implements OnClickListener 
 
 			} else {
 
-				failureCount++;
+				failureCount = Math.min(failureCount + 1, 3);
 
 				if (failureCount >= 3) {
 

@@ -1,6 +1,7 @@
 package com.priremex.applock.international;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
@@ -30,31 +31,47 @@ final class LoadAppsTask extends AsyncTask
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    AppLockStore localAppLockStore = AppLockStore.getInstance(this.homeActivity);
+    ArrayList localArrayList = sortApps(this.homeActivity);
+    for (int k = 0; k < localArrayList.size(); ++k)
+    {
+      AppInfoHolder localAppInfoHolder = (AppInfoHolder)localArrayList.get(k);
+      if (localAppInfoHolder.getIndex() == 0)
+        AppListHolder.lockedPackages.add(localAppInfoHolder);
+      else
+        AppListHolder.exemptPackages.add(localAppInfoHolder);
+      publishProgress(new AppInfoHolder[] { localAppInfoHolder });
+    }
+    return null;
+  }
+
+  /** The launcher apps without this one, each with index 0 when locked and 1 when not. */
+  static ArrayList sortApps(Context context)
+  {
+    ArrayList result = new ArrayList();
+    AppLockStore localAppLockStore = AppLockStore.getInstance(context);
     Intent localIntent = new Intent("android.intent.action.MAIN", null);
     localIntent.addCategory("android.intent.category.LAUNCHER");
-    List localList = this.homeActivity.getPackageManager().queryIntentActivities(localIntent, 0);
+    List localList = context.getPackageManager().queryIntentActivities(localIntent, 0);
     ArrayList localArrayList = localAppLockStore.getAllLockedApps();
     int i = localArrayList.size();
     int j = localList.size();
     for (int k = 0; ; ++k)
     {
       if (k >= j)
-        return null;
+        return result;
       AppInfoHolder localAppInfoHolder = new AppInfoHolder();
       localAppInfoHolder.setResolveInfo((ResolveInfo)localList.get(k));
       // This app itself is never listed.
-      if (localAppInfoHolder.getResolveInfo().activityInfo.packageName.equals(this.homeActivity.getPackageName()))
+      if (localAppInfoHolder.getResolveInfo().activityInfo.packageName.equals(context.getPackageName()))
         continue;
       int l = 0;
       while (true)
       {
-        // No locked entry matched, so the app gets index 1 and is added to the exempt list.
+        // No locked entry matched, so the app gets index 1 and is sorted as unlocked.
         if (l >= i)
         {
           localAppInfoHolder.setIndex(1);
-          AppListHolder.exemptPackages.add(localAppInfoHolder);
-          publishProgress(new AppInfoHolder[] { localAppInfoHolder });
+          result.add(localAppInfoHolder);
           break;
         }
 
@@ -65,10 +82,9 @@ final class LoadAppsTask extends AsyncTask
           continue;
         }
         // Index 0 marks a locked app. Breaking stops the scan at the first match, so a duplicate
-        // locked entry adds the app only once.
+        // locked entry lists the app only once.
         localAppInfoHolder.setIndex(0);
-        publishProgress(new AppInfoHolder[] { localAppInfoHolder });
-        AppListHolder.lockedPackages.add(localAppInfoHolder);
+        result.add(localAppInfoHolder);
         break;
       }
     }

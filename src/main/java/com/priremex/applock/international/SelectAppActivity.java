@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.priremex.applock.data.AppLockStore;
+import com.priremex.applock.model.AppInfoHolder;
 import com.priremex.applock.model.LockedApp;
 import com.priremex.applock.view.BannerLayout;
 import com.flurry.android.FlurryAgent;
@@ -26,15 +27,15 @@ public class SelectAppActivity
 	boolean active;
 	boolean initialized = false;
 
-	protected final void addApps(AppEntry... apps) {
+	protected final void addApps(AppInfoHolder... apps) {
 		int count = apps.length;
 		for (int i = 0; i < count; i++) {
-			AppEntry app = apps[i];
+			AppInfoHolder app = apps[i];
 
-			if (app.group == 0) {
+			if (app.getIndex() == 0) {
 				this.unselectedApps.add(app);
 				this.unselectedAdapter.notifyDataSetChanged();
-			} else if (app.group == 1) {
+			} else if (app.getIndex() == 1) {
 				this.selectedApps.add(app);
 				this.selectedAdapter.notifyDataSetChanged();
 			}
@@ -72,11 +73,11 @@ public class SelectAppActivity
 		this.active = false;
 		int i = this.unselectedApps.size();
 		AppLockStore dbAdapter = AppLockStore.getInstance(this);
-		List apps = new ArrayList();
+		ArrayList apps = new ArrayList();
 		for (int index = 0; index < i; ++index) {
 			LockedApp app = new LockedApp();
-			AppEntry appEntry = (AppEntry) this.unselectedApps.get(index);
-			app.setAppName(appEntry.info.activityInfo.packageName);
+			AppInfoHolder appEntry = (AppInfoHolder) this.unselectedApps.get(index);
+			app.setAppName(appEntry.getResolveInfo().activityInfo.packageName);
 			apps.add(app);
 		}
 		dbAdapter.saveLockedApps(apps, this);

@@ -61,7 +61,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("application/octet-stream");
             intent.putExtra(android.content.Intent.EXTRA_EMAIL, tos);
-            intent.putExtra("subject", subject);
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
             intent.putExtra(android.content.Intent.EXTRA_STREAM, pictureFileUri);
             startActivity(Intent.createChooser(intent, ""));
