@@ -28,7 +28,7 @@ final class AppLockHandler extends Handler {
 				activity.picPwdView.setTouchEnabled(true);
 			} else {
 				activity.passwordInput.setEnabled(true);
-				AppLockActivity.restoreInput(this.activity);
+				this.activity.restrictInput(true);
 			}
 			break;
 		default:
