@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.priremex.applock.model.BackgroundCache;
-import com.priremex.applock.util.MessageHelper;
+import com.priremex.applock.util.ToastHelper;
 import com.flurry.android.FlurryAgent;
 
 public class ChangePwd extends BaseActivity implements OnClickListener {
@@ -128,18 +128,18 @@ public class ChangePwd extends BaseActivity implements OnClickListener {
 	// Saves the new PIN when both entered halves match.
 	final void confirmPassword() {
 		if (pin.substring(0, 4).equals(pin.substring(4))) {
-			MessageHelper.show(this, 2131099718);
+			ToastHelper.showToast(this, 2131099718);
 			if (!launchedWithExtras) {
 				startActivity(new Intent(this, StartActivity.class));
 			}
-			MessageHelper.show(this, 2131099746);
+			ToastHelper.showToast(this, 2131099746);
 			SharedPreferences.Editor editor = getSharedPreferences("applock",
 					Context.MODE_PRIVATE).edit();
 			editor.putString("pwd", pin.substring(0, 4));
 			editor.commit();
 			finish();
 		} else {
-			MessageHelper.show(this, R.string.pass_not_match);
+			ToastHelper.showToast(this, R.string.pass_not_match);
 			reset();
 		}
 	}

@@ -17,20 +17,20 @@ final class ChangePwdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.reset: {
+		case R.id.clear: {
 			activity.reset();
 			break;
 		}
-		case R.id.save: {
-			activity.savePassword();
+		case R.id.confirm: {
+			activity.confirmPassword();
 			break;
 		}
-		case R.id.cancel: {
+		case R.id.backspace: {
 			activity.finish();
 			break;
 		}
 		// Opens the forgotten-password screen and closes this one, so Back does not return here.
-		case R.id.button_forget: {
+		case R.id.forget: {
 			Intent intent = new Intent(activity, ForgetPwd.class);
 			activity.startActivity(intent);
 			activity.finish();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes the clicked position straight to HomeActivity.handleItemClick.
+ * Passes the clicked position straight to HomeActivity.openPage.
  */
 final class HomeItemClickListener
 implements AdapterView.OnItemClickListener
@@ -18,6 +18,6 @@ implements AdapterView.OnItemClickListener
 
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    HomeActivity.handleItemClick(activity, paramInt);
+    activity.openPage(paramInt);
   }
 }

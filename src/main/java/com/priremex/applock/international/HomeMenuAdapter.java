@@ -13,8 +13,8 @@ import android.widget.TextView;
 final class HomeMenuAdapter extends BaseAdapter
 {
   final HomeActivity homeActivity;
-  private int[] iconIds = { R.drawable.app_option_store, R.drawable.app_option_uninstaller, R.drawable.app_option_moreapps };
-  private int[] labelIds = { R.string.more_app_store, R.string.more_app_uninstaller, R.string.menu_text_more_apps };
+  private int[] iconIds = { R.drawable.widget_displaylock, R.drawable.widget_disabledlock, android.R.drawable.ic_menu_preferences };
+  private int[] labelIds = { R.string.locked_app, R.string.all_app, R.string.setting };
 
   public HomeMenuAdapter(HomeActivity homeActivity1)
   {

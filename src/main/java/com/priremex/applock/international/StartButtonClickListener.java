@@ -15,10 +15,10 @@ final class StartButtonClickListener implements View.OnClickListener {
 		// Dispatches on view id. Ids that are not listed do nothing.
 		switch (v.getId()) {
 		case 2131230804:
-			StartActivity.submitPassword(activity);
+			StartActivity.confirmNewPassword(activity);
 			break;
 		case 2131230801:
-			StartActivity.deleteDigit(activity);
+			StartActivity.deleteLastDigit(activity);
 			break;
 		case 2131230803:
 			activity.resetInput();

@@ -31,7 +31,7 @@ final class StartHandler extends Handler {
 			}
 			// The digit buttons may not exist, so they are enabled only when present.
 			if (activity.digitButtons != null) {
-				activity.setButtonsEnabled(true);
+				activity.setDigitsEnabled(true);
 			}
 			break;
 		default:
