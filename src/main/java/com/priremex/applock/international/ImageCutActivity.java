@@ -37,6 +37,7 @@ public class ImageCutActivity extends BaseActivity implements OnClickListener {
 			file = new File(new File(Environment.getExternalStorageDirectory(),
 					".nordetix/applocker/backgrounds"),
 					System.currentTimeMillis() + ".lbg");
+			file.getParentFile().mkdirs();
 			file.createNewFile();
 			FileOutputStream stream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -94,7 +95,7 @@ public class ImageCutActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		cutView.release();
+		cutView.recycle2();
 		super.onDestroy();
 	}
 

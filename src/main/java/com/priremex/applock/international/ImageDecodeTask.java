@@ -78,19 +78,19 @@ final class ImageDecodeTask extends AsyncTask
     Bitmap localBitmap = (Bitmap)paramObject;
     super.onPostExecute(localBitmap);
     if (!this.cutActivity.isFinishing())
-      ImageCutActivity.dismissProgressDialog(this.cutActivity);
+      this.cutActivity.dismissProgress();
     // With nothing to crop, the cut screen closes.
     if (localBitmap == null)
     {
       this.cutActivity.finish();
       return;
     }
-    this.cutActivity.cutView.setBitmap(localBitmap);
+    this.cutActivity.cutView.setImageBitmap(localBitmap);
   }
 
   protected final void onPreExecute()
   {
     super.onPreExecute();
-    ImageCutActivity.showProgressDialog(this.cutActivity);
+    this.cutActivity.showProgress();
   }
 }

@@ -22,7 +22,7 @@ final class ImageSaveTask extends AsyncTask
   {
     try
     {
-      File localFile = ImageCutActivity.saveCroppedImage(this.cutActivity);
+      File localFile = this.cutActivity.saveCroppedImage();
 
       if (isCancelled())
         return null;
@@ -46,7 +46,7 @@ final class ImageSaveTask extends AsyncTask
   {
     File localFile = (File)paramObject;
     super.onPostExecute(localFile);
-    ImageCutActivity.dismissProgressDialog(this.cutActivity);
+    this.cutActivity.dismissProgress();
     if (localFile != null)
     {
       Intent localIntent = new Intent();
@@ -60,6 +60,6 @@ final class ImageSaveTask extends AsyncTask
   protected final void onPreExecute()
   {
     super.onPreExecute();
-    ImageCutActivity.showProgressDialog(this.cutActivity);
+    this.cutActivity.showProgress();
   }
 }
