@@ -40,8 +40,7 @@ final class ChangeLockDialogListener implements DialogInterface.OnClickListener 
 			}
 		}
 		dialog.dismiss();
-		// lockEnabled holds the type from before the dialog opened, so the summary gets its
-		// inverse, even when the user picks the type already in use.
-		listener.settings.updatePwdSummary(!lockEnabled);
+		// The summary names the type just picked (position 0 is digital).
+		listener.settings.updatePwdSummary(which == 0);
 	}
 }

@@ -163,8 +163,8 @@ public class Settings
         setSwitchState(this.rows[3], prefs.getBoolean("screenlock", true));
         final int pos = prefs.getInt("delaytime", 0);
 
-        final String[] delayTimes = {getString(R.string.delay_time_label_immediate), getString(R.string.delay_time_label_ten_seconds), getString(R.string.delay_time_label_thirty_seconds),
-                getString(R.string.delay_time_label_one_minute), getString(R.string.delay_time_label_five_minutes)};
+        final String[] delayTimes = {getString(R.string.sound15), getString(R.string.sound30), getString(R.string.minute1),
+                getString(R.string.minute2), getString(R.string.minute5)};
 
         ((TextView) this.rows[2].getChildAt(1)).setText(delayTimes[pos]);
         setSwitchState(this.rows[4], prefs.getBoolean("notification", true));
