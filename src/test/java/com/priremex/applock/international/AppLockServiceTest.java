@@ -152,10 +152,13 @@ public class AppLockServiceTest {
 		assertEquals(StartActivity.class.getName(), lock.getComponent().getClassName());
 		assertEquals(LOCKED, lock.getStringExtra("nowPackage"));
 
-		// what StartActivity records after the right PIN
-		state.setPassword(LOCKED);
-		state.setUnlocked(true);
-		state.setLastPackage(LOCKED);
+		app.getSharedPreferences("applock", 0).edit().putString("pwd", "1234").putString("safeans", "a").commit();
+		StartActivity pin = Robolectric.buildActivity(StartActivity.class, lock).setup().get();
+		for (int id : new int[] { R.id.button_keypad_1, R.id.button_keypad_2, R.id.button_keypad_3, R.id.button_keypad_4 }) {
+			pin.findViewById(id).performClick();
+		}
+		assertTrue(pin.isFinishing());
+		assertTrue(state.isUnlocked());
 		Thread.sleep(300);
 		shadowApp.clearNextStartedActivities();
 		Thread.sleep(500);
