@@ -7,7 +7,7 @@ import com.priremex.applock.view.EmailDialog;
 
 /**
  * Starts the lock service once setup is done. If no email is saved, it opens the email dialog and
- * finishes the activity when that dialog is dismissed.
+ * finishes the activity when that dialog is dismissed; otherwise it finishes the activity at once.
  */
 final class FirstSetPwdCallback
 implements EmailCheckListener
@@ -27,5 +27,7 @@ implements EmailCheckListener
       activity.secondDialog = new EmailDialog(activity);
       activity.secondDialog.setOnDismissListener(new EmailDialogDismissListener(this));
     }
+    else
+      activity.finish();
   }
 }

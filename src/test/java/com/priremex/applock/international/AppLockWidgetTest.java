@@ -116,6 +116,16 @@ public class AppLockWidgetTest {
 		first = Robolectric.buildActivity(FirstSetPwdActivity.class, intent).setup().get();
 		assertTrue(first.isFinishing());
 		assertNotNull(shadowApp.getNextStartedService());
+
+		// an address already stored: no e-mail prompt, the screen ends with the password dialog
+		prefs.edit().remove("pwd").commit();
+		first = Robolectric.buildActivity(FirstSetPwdActivity.class, intent).setup().get();
+		pwdDialog = ShadowDialog.getLatestDialog();
+		fill(pwdDialog, R.id.et_new_pwd, "other");
+		fill(pwdDialog, R.id.et_new_pwd_again, "other");
+		pwdDialog.findViewById(R.id.btn_ok).performClick();
+		assertSame(pwdDialog, ShadowDialog.getLatestDialog());
+		assertTrue(first.isFinishing());
 	}
 
 	@Test
