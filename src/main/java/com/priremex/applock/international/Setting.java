@@ -61,7 +61,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("application/octet-stream");
             intent.putExtra(android.content.Intent.EXTRA_EMAIL, tos);
-            intent.putExtra("subject", subject);
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
             intent.putExtra(android.content.Intent.EXTRA_STREAM, pictureFileUri);
             startActivity(Intent.createChooser(intent, ""));
@@ -87,7 +87,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
         Uri uri = null;
 
         try {
-            secretBitmap = new PicPwdView(Setting.this).getPasswordBitmap();
+            secretBitmap = new PicPwdView(Setting.this).renderNumberedBitmap();
             File dir = new File(Environment.getExternalStorageDirectory().toString() + "/AppLock");
 
             if (!dir.exists()) {
@@ -172,7 +172,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
         restoreEmailPref.setOnPreferenceClickListener(this);
 
         lockManager = new PasswordAttemptTracker(this);
-        lockManager.setCallback(this);
+        lockManager.setListener(this);
     }
 
     /**
