@@ -2,13 +2,13 @@ package com.priremex.applock.international;
 
 import static com.nordetix.SdkTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -57,7 +57,9 @@ public class LockBackgroundChooseActivityTest {
 
         shadowOf(chooser).receiveResult(cut, Activity.RESULT_OK, result);
         assertEquals(saved.getPath(), BackgroundHelper.getBackground(context));
-        assertNotNull(BackgroundCache.getBackground());
+        Activity keypad = Robolectric.buildActivity(ChangePwd.class).setup().get();
+        assertEquals(BackgroundCache.getBackground(),
+                ((BitmapDrawable) keypad.findViewById(R.id.bg_layout).getBackground()).getBitmap());
         GridView grid = chooser.findViewById(R.id.gv_bg);
         assertEquals(1, grid.getAdapter().getCount());
         View item = grid.getAdapter().getView(0, null, grid);
