@@ -492,7 +492,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         return;
       }
 
-      showHintDialog();
     }
     this.savedPassword = this.prefs.getString("pwd", "");
     if (this.savedPassword.equals(""))

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,9 +170,9 @@ public class StartActivityTest {
 
     @Test
     public void pinWithoutAnswerShowsTheHintAndSetsANewPin() {
-        prefs("2580", "", true);
+        prefs("2580", "", false);
         StartActivity activity = start(new Intent());
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         type(activity, "25802580");
         assertTrue(activity.findViewById(R.id.button_keypad_next).isEnabled());
     }
