@@ -12,7 +12,7 @@ public final class EditTextHelper {
 	 * is then put back at the end.
 	 */
 	public static void showPassword(EditText editText) {
-		editText.setInputType(0x90);
+		editText.setInputType(0x91);
 		editText.requestFocus();
 		Selection.setSelection(editText.getText(), editText.getText()
 				.toString().length());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,10 @@ public class AppLockActivityTest {
 
 		submit(a, "secret1");
 		assertEquals(MainMenuActivity.class.getName(), next(a));
+
+		a.findViewById(R.id.show_pwd_box).performClick();
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+				a.passwordInput.getInputType());
 
 		submit(a, "wrong1");
 		assertEquals("", a.passwordInput.getText().toString());

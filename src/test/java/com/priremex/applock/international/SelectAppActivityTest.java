@@ -50,6 +50,9 @@ public class SelectAppActivityTest {
 		addLauncherApp(app, "com.example.mail");
 		addLauncherApp(app, "com.example.photos");
 		AppLockStore store = AppLockStore.getInstance(app);
+		// the store is a process-wide singleton: start from an empty set whatever ran before
+		store.saveLockedApps(new ArrayList(), app);
+		shadowOf(app).clearStartedServices();
 		store.toggleLockedApp("com.example.mail");
 
 		ActivityController<SelectAppActivity> c = Robolectric.buildActivity(SelectAppActivity.class).setup();
