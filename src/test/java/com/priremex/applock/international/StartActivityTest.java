@@ -60,7 +60,10 @@ public class StartActivityTest {
 
     @Test
     public void guideShowsNextOnPageTwoAndOpensThePinScreen() {
-        Activity_FirstUse guide = Robolectric.buildActivity(Activity_FirstUse.class).setup().visible().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(Activity_FirstUse.class.getName(), launch.getComponent().getClassName());
+        Activity_FirstUse guide = Robolectric.buildActivity(Activity_FirstUse.class, launch).setup().visible().get();
         assertEquals(2, guide.viewPager.getAdapter().getCount());
         assertEquals(View.GONE, guide.nextButton.getVisibility());
         guide.viewPager.beginFakeDrag();
