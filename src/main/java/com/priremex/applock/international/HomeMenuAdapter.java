@@ -13,7 +13,7 @@ import android.widget.TextView;
 final class HomeMenuAdapter extends BaseAdapter
 {
   final HomeActivity homeActivity;
-  private int[] iconIds = { R.drawable.widget_displaylock, R.drawable.widget_disabledlock, android.R.drawable.ic_menu_preferences };
+  private int[] iconIds = { R.drawable.app_option_locked, R.drawable.app_option_all, R.drawable.app_option_settings };
   private int[] labelIds = { R.string.locked_app, R.string.all_app, R.string.setting };
 
   public HomeMenuAdapter(HomeActivity homeActivity1)
