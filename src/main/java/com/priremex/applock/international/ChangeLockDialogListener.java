@@ -37,6 +37,9 @@ final class ChangeLockDialogListener implements DialogInterface.OnClickListener 
 			if (null == tmp) {
 				listener.settings.startActivity(new Intent(listener.settings,
 						PicPwdActivity.class));
+				// Settings.onResume names the stored type on return (the PIN while no pattern is stored).
+				dialog.dismiss();
+				return;
 			}
 		}
 		dialog.dismiss();

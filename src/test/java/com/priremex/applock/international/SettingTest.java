@@ -94,7 +94,7 @@ public class SettingTest {
 		assertEquals("me@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		assertEquals(s.getString(R.string.forget_pic_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		String text = mail.getStringExtra(Intent.EXTRA_TEXT);
-		assertTrue(text, text.contains("secret1") && text.endsWith("0>1>2>5"));
+		assertTrue(text, text.contains("secret1") && text.endsWith("0>1>2>5") && !text.contains("::"));
 		File png = new File(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(png.length() > 0);
 	}

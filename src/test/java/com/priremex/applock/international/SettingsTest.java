@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,8 @@ public class SettingsTest {
     @Test
     public void eachRowShowsItsStateAndATapChangesIt() {
         prefs.edit().putInt("safeques", 2).putString("safeans", "kiwi").commit();
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+        Settings settings = controller.get();
         RelativeLayout[] rows = settings.rows;
         assertTrue(switchedOn(rows[0]));
         assertEquals(context.getString(R.string.lock_short_desc), text(rows[0], 2));
@@ -93,6 +95,8 @@ public class SettingsTest {
 
         choose(rows[6], 0, 1);
         assertEquals(PicPwdActivity.class.getName(), nextStarted(settings));
+        controller.pause().resume(); // back without a pattern: the PIN stays
+        assertTrue(prefs.getBoolean("changelock", false));
         rows[7].performClick();
         assertEquals(ChangePwd.class.getName(), nextStarted(settings));
 
@@ -109,7 +113,8 @@ public class SettingsTest {
     @Test
     public void theLockTypeRowNamesTheTypeJustPickedAndOpensItsEditor() {
         prefs.edit().putInt("delaytime", 3).putBoolean("changelock", false).putString("picpwd", "0125").commit();
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+        Settings settings = controller.get();
         String mode = context.getString(R.string.setting_summary_mode) + ":";
         assertEquals(context.getString(R.string.minute2), text(settings.rows[2], 1));
         assertEquals(mode + context.getString(R.string.picture), text(settings.rows[6], 1));
@@ -126,7 +131,10 @@ public class SettingsTest {
         prefs.edit().remove("picpwd").commit();
         choose(settings.rows[6], 0, 1);
         assertEquals(PicPwdActivity.class.getName(), nextStarted(settings));
-        assertTrue(prefs.getBoolean("changelock", false));
-        assertEquals(mode + context.getString(R.string.digital), text(settings.rows[6], 1));
+        assertFalse(prefs.getBoolean("changelock", true));
+        prefs.edit().putString("picpwd", "0125").commit(); // as PicPwdActivity's Done stores it
+        controller.pause().resume();
+        assertFalse(prefs.getBoolean("changelock", true));
+        assertEquals(mode + context.getString(R.string.picture), text(settings.rows[6], 1));
     }
 }

@@ -78,6 +78,7 @@ public class StartActivityTest {
     @Test
     public void firstPinTwiceOpensSafeQuestionsOrStartsOver() {
         StartActivity activity = start(new Intent());
+        assertEquals(activity.getString(2131099710), activity.tipText.getText().toString());
         type(activity, "1234");
         assertEquals(activity.getString(R.string.tips_input_again), activity.tipText.getText().toString());
         assertEquals("", boxes(activity));
