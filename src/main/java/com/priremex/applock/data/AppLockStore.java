@@ -189,9 +189,13 @@ public final class AppLockStore {
 
 	/** check the visiting application is locked or not */
 	public final synchronized boolean isAppLocked(String appName) {
-		// The cursor and database are left open here, unlike in the other methods.
-		Cursor cursor = dbHelper.getReadableDatabase().query(APPLOCK_TABLE, null, APPLOCK_NAME + "=?",
+		// The cursor and database are closed before returning, as in the other methods.
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
+		Cursor cursor = db.query(APPLOCK_TABLE, null, APPLOCK_NAME + "=?",
 				new String[] { appName }, null, null, null);
-		return cursor.getCount() > 0;
+		boolean locked = cursor.getCount() > 0;
+		cursor.close();
+		db.close();
+		return locked;
 	}
 }

@@ -163,11 +163,14 @@ public class AppLockService extends Service {
 	}
 
 	/**
-	 * Reads the top task with getRunningTasks; this assumes at least one running task is returned.
+	 * Reads the top task with getRunningTasks; with no running task returned there is nothing to lock.
 	 */
 	public final void checkForegroundApp() {
-		String foregroundPackage = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getSystemService("activity"))
-				.getRunningTasks(2).get(0)).topActivity.getPackageName();
+		List tasks = ((ActivityManager) getSystemService("activity")).getRunningTasks(2);
+		if (tasks.isEmpty()) {
+			return;
+		}
+		String foregroundPackage = ((ActivityManager.RunningTaskInfo) tasks.get(0)).topActivity.getPackageName();
 		if (appRepository.isAppLocked(foregroundPackage)) {
 			Intent intent = new Intent(this, StartActivity.class);
 			intent.putExtra("name", AppLockService.class.toString());

@@ -49,9 +49,9 @@ final class AppSwitchWatcher extends Thread {
 				if (service.sdkVersion >= 14) {
 					List<ActivityManager.RunningTaskInfo> localRunningTaskInfos = activityManager
 							.getRunningTasks(1);
-					// Takes the top activity of the single most recent task; this assumes the
-					// returned list is not empty.
-					String packageName = localRunningTaskInfos.get(0).topActivity
+					// Takes the top activity of the single most recent task; an empty list (no task
+					// this app may see) gives "", which names no locked app.
+					String packageName = localRunningTaskInfos.isEmpty() ? "" : localRunningTaskInfos.get(0).topActivity
 							.getPackageName();
 
 					// Asks for the lock unless the same package is still in front and already
@@ -266,6 +266,15 @@ final class AppSwitchWatcher extends Thread {
 								bufReader.close();
 							} catch (IOException ex) {
 							}
+						// The closed stream can't be read again, so the next pass reads a new logcat
+						// process, started as in the constructor.
+						try {
+							logcatProcess.destroy();
+							Runtime.getRuntime().exec(service.clearCommand);
+							logcatProcess = Runtime.getRuntime().exec(service.pollCommand);
+						} catch (IOException ex) {
+							ex.printStackTrace();
+						}
 					}
 
 				}

@@ -40,9 +40,12 @@ public class ImageCutActivity extends BaseActivity implements OnClickListener {
 			file.getParentFile().mkdirs();
 			file.createNewFile();
 			FileOutputStream stream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-			stream.flush();
-			stream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			bitmap.recycle();
 		}
 		return file;

@@ -117,7 +117,7 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
             // Insert the record into the database
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // send a broadcast so the media databases get updated
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(newFile)));
             uri = Uri.fromFile(newFile);
         } catch (OutOfMemoryError oome) {
             Toast.makeText(Setting.this, R.string.send_image_email_fail, Toast.LENGTH_SHORT).show();
@@ -269,6 +269,14 @@ public class Setting extends PreferenceActivity implements Preference.OnPreferen
     @Override
     protected void onResume() {
         super.onResume();
+
+        // The recovery picture is only for the mail: once the user is back, it leaves shared storage
+        // and the media index.
+        File picFile = new File(Environment.getExternalStorageDirectory().toString() + "/AppLock/" + "Temp.png");
+        if (picFile.exists()) {
+            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[] { picFile.getPath() });
+            picFile.delete();
+        }
 
         lockManager.restoreState();
 

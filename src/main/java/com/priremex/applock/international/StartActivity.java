@@ -220,14 +220,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
   }
 
   /**
-   * Moves the cursor back one box. At inputCount 4 the count stays put, so the first group cannot
-   * be edited once it is complete. Index inputCount % 4 maps counts 4 to 7 back onto boxes 0 to 3.
+   * Moves the cursor back one box. At inputCount 4 and 8 the count stays put, so a group cannot be
+   * edited once it is complete. Index inputCount % 4 maps counts 4 to 7 back onto boxes 0 to 3.
    */
   static void deleteLastDigit(StartActivity activity)
   {
     if (activity.inputCount != 4 && activity.inputCount > 0)
       activity.pwdBoxes[activity.inputCount % 4].clearFocus();
-    if (activity.inputCount > 0 && activity.inputCount < 4)
+    if (activity.inputCount % 4 != 0)
       activity.inputCount--;
     EditText box = activity.pwdBoxes[activity.inputCount % 4];
     box.requestFocus();

@@ -25,7 +25,7 @@ public final class PasswordAttemptTracker implements TimeoutListener {
 	/** time in ms for which unlocking stays blocked after too many failures */
 	private static final long LOCK_TIMEOUT_MS = 180000L;
 
-	private int failureCount = 0;
+	private volatile int failureCount = 0;
 	private long lockTime;
 
 	private Context context;
@@ -40,6 +40,9 @@ public final class PasswordAttemptTracker implements TimeoutListener {
 
 	/** start the thread timer countdown */
 	private void startTimer() {
+		if (timer != null) {
+			timer.setRunning(false);
+		}
 		timer = new LockTimeoutThread(context);
 		timer.setRunning(true);
 		timer.setListener(this);
@@ -61,7 +64,7 @@ public final class PasswordAttemptTracker implements TimeoutListener {
 		boolean allowed;
 
 		// The block only applies while failureCount is exactly MAX_TRIES; recordFailure clamps it
-		// there. Each check during the block starts another timer thread.
+		// there. Each check during the block starts a new timer thread in place of the last one.
 		if (failureCount == MAX_TRIES && (System.currentTimeMillis() - lockTime < LOCK_TIMEOUT_MS)) {
 			startTimer();
 			allowed = false;
@@ -125,13 +128,13 @@ public final class PasswordAttemptTracker implements TimeoutListener {
 
 	/**
 	 * Same as checkPassword but uses the "picpwd" value, whose default from DefaultSettings is
-	 * null, so pwd.equals throws when no picture password is stored.
+	 * null, so no input matches while no picture password is stored.
 	 */
 	public final boolean checkPicturePassword(String input) {
 		boolean valid;
 		String pwd = prefs.getString("picpwd", DefaultSettings.DEFAULT_PIC_PASSWORD);
 
-		if (pwd.equals(input)) {
+		if (pwd != null && pwd.equals(input)) {
 			failureCount = 0;
 			valid = true;
 		} else {

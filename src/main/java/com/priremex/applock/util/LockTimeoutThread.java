@@ -9,7 +9,7 @@ import android.content.Context;
 public final class LockTimeoutThread extends Thread {
 
 	private long lockTime = 0L;
-	private boolean running;
+	private volatile boolean running;
 	private TimeoutListener listener;
 
 	/**

@@ -151,6 +151,9 @@ public class HighLightView extends View {
     }
     @Override
 	public boolean onTouchEvent(MotionEvent event) {
+		// Without an image (before setImageBitmap or after recycle2) there is nothing to move.
+		if (imageRect == null)
+			return true;
 		// touchMode: 0 idle, 1 one-finger drag, 2 pinch.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_POINTER_UP:

@@ -56,7 +56,7 @@ public class PicPwdView extends View {
  		return pathIndexes;
  	}
     public PicPwdView(Context context) {
-        super(context);
+        this(context, null);
     }
     /**
      * Bitmaps are loaded only in this constructor. On OutOfMemoryError the failure is only logged,
@@ -67,7 +67,7 @@ public class PicPwdView extends View {
         try{
 	        dotBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot);
 	        dotResetBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot_reset);
-	        dotSelectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot);
+	        dotSelectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.dot_selected);
 	        arrowBitmap  = BitmapFactory.decodeResource(getResources(), R.drawable.arrow);
 	        arrowErrorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_error);
         }catch(OutOfMemoryError error){
@@ -283,9 +283,10 @@ public class PicPwdView extends View {
 				lastPoint.set(((Point)path.get(pSize-1)).x, ((Point)path.get(pSize-1)).y); //set last point
 				invalidate();
 			}
-			// Fewer than 4 dots is shown as an error and not reported. A listener must be set
-			// before a longer pattern ends, since it is called without a null check.
-			if(pSize < 4){
+			// Fewer than minPathLength dots (4, or 3 after useShortPath) is shown as an error and not
+			// reported. A listener must be set before a longer pattern ends, since it is called
+			// without a null check.
+			if(pSize < minPathLength){
 				for (int i = 0; i < dots.size(); i++) {
 					ItemGraphic dot = ((ItemGraphic) dots.get(i));
 					if(dot.isSelected()){

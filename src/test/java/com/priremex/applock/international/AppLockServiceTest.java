@@ -207,6 +207,21 @@ public class AppLockServiceTest {
 	}
 
 	@Test
+	public void anEmptyTaskListKeepsTheWatcherAndScreenOnQuiet() throws InterruptedException {
+		ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(am).setTasks(new ArrayList<ActivityManager.RunningTaskInfo>());
+		controller.create();
+		Thread.sleep(300);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowApp.getNextStartedActivity());
+
+		setTop(LOCKED);
+		shadowOf(am).setTasks(Collections.singletonList(top));
+		assertEquals(LOCKED, waitForLock().getStringExtra("nowPackage"));
+	}
+
+	@Test
 	public void bootStartsServiceUnlessLockIsOff() {
 		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals(AppLockService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());

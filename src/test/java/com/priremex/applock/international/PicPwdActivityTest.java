@@ -59,6 +59,21 @@ public class PicPwdActivityTest {
     }
 
     @Test
+    public void threeDotsCountOnlyAfterUseShortPathAndACodeBuiltGridMeasures() {
+        PicPwdActivity activity = open(new Intent(context, PicPwdActivity.class));
+        PicPwdView view = activity.findViewById(R.id.pic_view);
+        draw(view, 3, 4, 5);
+        assertEquals(context.getString(R.string.first_photo), tip(activity));
+        view.useShortPath();
+        draw(view, 3, 4, 5);
+        assertEquals(context.getString(R.string.second_photo), tip(activity));
+
+        PicPwdView built = new PicPwdView(context);
+        built.measure(0, 0);
+        assertEquals(180, built.getMeasuredWidth());
+    }
+
+    @Test
     public void theStoredPatternIsAskedForFirstUnlessStartedWithExtras() {
         prefs.edit().putString("picpwd", "0125").commit();
         PicPwdActivity activity = open(new Intent(context, PicPwdActivity.class));

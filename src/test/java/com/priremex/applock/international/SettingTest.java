@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -75,6 +76,7 @@ public class SettingTest {
 
 	@Test
 	public void sendsTheNumberedPatternWithPinAndOrderToTheStoredAddress() {
+		final int[] deletes = new int[1];
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the device's media store, which takes the saved picture
 		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
@@ -82,12 +84,13 @@ public class SettingTest {
 			public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
 			public String getType(Uri u) { return null; }
 			public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, "1"); }
-			public int delete(Uri u, String s, String[] a) { return 0; }
+			public int delete(Uri u, String s, String[] a) { deletes[0]++; return 0; }
 			public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 		});
 		prefs().edit().putString("email", "me@example.org").putString("pwd", "secret1")
 				.putString("picpwd", "0125").commit();
-		Setting s = Robolectric.buildActivity(Setting.class).setup().get();
+		ActivityController<Setting> controller = Robolectric.buildActivity(Setting.class).setup();
+		Setting s = controller.get();
 		click(s, "restoreemail");
 		Intent mail = next(s).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -97,6 +100,10 @@ public class SettingTest {
 		assertTrue(text, text.contains("secret1") && text.endsWith("0>1>2>5") && !text.contains("::"));
 		File png = new File(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(png.length() > 0);
+		// back from the mail: the picture leaves storage and the media index
+		controller.pause().resume();
+		assertFalse(png.exists());
+		assertEquals(2, deletes[0]);
 	}
 
 	@Test

@@ -195,7 +195,13 @@ public class StartActivityTest {
     @Test
     public void patternScreenChecksTheStoredPattern() throws Exception {
         prefs("2580", "a", false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("applock", Context.MODE_PRIVATE).edit().remove("picpwd").commit();
         StartActivity activity = start(new Intent());
+        draw(activity.picPwdView, 0, 1, 2, 5); // no pattern stored: none matches
+        assertNull(started(activity));
+
+        prefs("2580", "a", false);
+        activity = start(new Intent());
         PicPwdView view = activity.picPwdView;
         assertNotNull(view);
         draw(view, 0, 1, 2, 5);

@@ -38,6 +38,7 @@ public class HighLightViewTest {
         HighLightView view = new HighLightView(activity, null);
         activity.setContentView(view, new ViewGroup.LayoutParams(100, 100));
         shadowOf(Looper.getMainLooper()).idle();
+        drag(view, 50, 10); // no image yet: nothing to move
         Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.RGB_565);
         image.eraseColor(Color.RED);
         for (int x = 100; x < 200; x++)
