@@ -18,7 +18,7 @@ final class HtmlDownloadTask implements Runnable {
 
 	final MoreAppHtmlDownloader downloader;
 
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private String filePath;
 	private String url;
 	private long fileLength;
@@ -38,9 +38,10 @@ final class HtmlDownloadTask implements Runnable {
 	}
 
 	private boolean downloadFile(String urlStr) {
+		HttpURLConnection urlConnection = null;
 		try {
 			URL url = new URL(urlStr);
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setConnectTimeout(10000);
 			InputStream inStream = urlConnection.getInputStream();
 			byte[] data = readStream(inStream);
@@ -50,9 +51,12 @@ final class HtmlDownloadTask implements Runnable {
 				if (downloader.createDir(path)) {
 					File file = new File(path);
 					FileOutputStream outStream = new FileOutputStream(file);
-					outStream.write(data);
-					outStream.flush();
-					outStream.close();
+					try {
+						outStream.write(data);
+						outStream.flush();
+					} finally {
+						outStream.close();
+					}
 					File htmlFile = new File(filePath);
 					boolean flag = htmlFile.exists();
 					return flag;
@@ -62,6 +66,10 @@ final class HtmlDownloadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return false;
 	}
@@ -91,8 +99,8 @@ final class HtmlDownloadTask implements Runnable {
 	@Override
 	public final void run() {
 		boolean flag = false;
-		File file = new File(filePath);
-		if (file.exists() && file.length() == fileLength) {
+		File file = filePath == null ? null : new File(filePath);
+		if (file != null && file.exists() && file.length() == fileLength) {
 			flag = true;
 		}else {
 			String urlStr = this.url;

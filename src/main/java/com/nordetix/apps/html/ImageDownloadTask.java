@@ -29,18 +29,22 @@ final class ImageDownloadTask implements Runnable {
 	}
 
 	private boolean downloadFile() {
+		HttpURLConnection urlConnection = null;
 		try {
 			URL url = new URL(this.url);
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setConnectTimeout(10000);
 			InputStream inStream = urlConnection.getInputStream();
 			byte[] data = readStream(inStream);
 			if (loader.createDir()) {
 				File file = new File(filePath);
 				FileOutputStream outStream = new FileOutputStream(file);
-				outStream.write(data);
-				outStream.flush();
-				outStream.close();
+				try {
+					outStream.write(data);
+					outStream.flush();
+				} finally {
+					outStream.close();
+				}
 				File tempFile = new File(filePath);
 				return tempFile.exists();
 			}else {
@@ -48,6 +52,10 @@ final class ImageDownloadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return false;
 	}

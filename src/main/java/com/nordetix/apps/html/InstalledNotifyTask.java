@@ -12,6 +12,8 @@ final class InstalledNotifyTask implements Runnable{
 	
 	@Override
 	public final void run() {
-		jsInterface.mWebView.loadUrl("javascript:installed('" + packageName + "')"); 
+		if (jsInterface.mWebView != null) {
+			jsInterface.mWebView.loadUrl("javascript:installed('" + packageName + "')"); 
+		}
 	}
 }

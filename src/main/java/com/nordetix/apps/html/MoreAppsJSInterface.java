@@ -137,8 +137,8 @@ public class MoreAppsJSInterface implements ImageLoadingListener{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if(checkAppInstalled(packageName)){
-			Intent intent = mPackageManager.getLaunchIntentForPackage(packageName);
+		Intent intent = mPackageManager.getLaunchIntentForPackage(packageName);
+		if(checkAppInstalled(packageName) && intent != null){
 			mContext.startActivity(intent);
 		}else{
 			RCAppUtils.searchAppInGooglePlay(this.mContext,  packageName, mGAMoreAppParams);

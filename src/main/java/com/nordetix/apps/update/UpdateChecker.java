@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.nordetix.apps.R;
 import com.nordetix.moreapp.util.RCAppUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -55,7 +56,7 @@ extends AsyncTask<Object, Object, Object> {
             updateInfoImpl.setDescription(string);
         }
         if (updateInfoImpl == null || this.versionCode >= updateInfoImpl.getVersionCode()) {
-            this.activity.getSharedPreferences("appupdate", 0).edit().clear();
+            this.activity.getSharedPreferences("appupdate", 0).edit().remove("desc").remove("versioncode").remove("versionname").commit();
             return;
         }
         this.showUpdateDialog((UpdateInfo)updateInfoImpl);
@@ -116,15 +117,14 @@ extends AsyncTask<Object, Object, Object> {
 
     private static String readStream(InputStream inputStream) throws IOException {
         byte[] arrby = new byte[1024];
-        StringBuilder stringBuilder = new StringBuilder();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         do {
             int n;
-            String string;
             if ((n = inputStream.read(arrby)) == -1) {
                 inputStream.close();
-                return stringBuilder.toString();
+                return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
             }
-            stringBuilder.append(string = new String(arrby, 0, n));
+            byteArrayOutputStream.write(arrby, 0, n);
         } while (true);
     }
 

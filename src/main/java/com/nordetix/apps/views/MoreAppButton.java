@@ -57,13 +57,14 @@ public class MoreAppButton extends ImageView implements SharedPreferences.OnShar
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        prefs.registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Registration happens in setup, not onAttachedToWindow, so a view detached and reattached
-        // stops getting preference updates.
+        // onAttachedToWindow registers again, so a view detached and reattached keeps getting
+        // preference updates.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
     }
 

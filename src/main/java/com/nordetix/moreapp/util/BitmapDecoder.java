@@ -164,25 +164,29 @@ public class BitmapDecoder {
 
 	/**
 	 * Reads the whole stream into memory before writing, so memory use grows with the image size.
-	 * The output file is created and truncated before reading starts. Closes the input stream, but
-	 * not on exception.
+	 * The output file is created and truncated before reading starts. Closes the input stream and
+	 * the file, also on exception.
 	 */
 	final void copyFile(InputStream is, String savePath) throws IOException {
 		File f = new File(savePath);
 		FileOutputStream fOut = new FileOutputStream(f);
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		int num = 0;
-		byte[] buffer = new byte[1024 * 1024];
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			int num = 0;
+			byte[] buffer = new byte[1024 * 1024];
 
-		while ((num = is.read(buffer)) != -1) {
-			bos.write(buffer, 0, num);
+			while ((num = is.read(buffer)) != -1) {
+				bos.write(buffer, 0, num);
+			}
+			bos.flush();
+			bos.close();
+			is.close();
+			fOut.write(bos.toByteArray());
+			fOut.flush();
+		} finally {
+			is.close();
+			fOut.close();
 		}
-		bos.flush();
-		bos.close();
-		is.close();
-		fOut.write(bos.toByteArray());
-		fOut.flush();
-		fOut.close();
 	}
 
 	final Bitmap loadBitmap(String copyPath, int expectWidth, int expcetHeight) {

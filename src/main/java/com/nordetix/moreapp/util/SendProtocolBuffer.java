@@ -36,8 +36,8 @@ public class SendProtocolBuffer {
 		HttpConnectionParams.setSoTimeout(param, SO_TIMEOUT);
 
 		// data type
-		param.setParameter("Content-Type", "application/x-protobuf");
-		param.setParameter("Accept", "application/x-protobuf");
+		httppost.setHeader("Content-Type", "application/x-protobuf");
+		httppost.setHeader("Accept", "application/x-protobuf");
 		param.setParameter("Connect-Length", Integer.toString(request.length));
 
 		DefaultHttpClient httpclient = new DefaultHttpClient(param);
@@ -103,6 +103,8 @@ public class SendProtocolBuffer {
 					e.printStackTrace();
 				}
 			}
+			// Closes the client's connection, also after the early return.
+			httpclient.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -123,38 +125,45 @@ public class SendProtocolBuffer {
 		// the connection fail.
 		connection.setFixedLengthStreamingMode(request.length);
 
-		OutputStream out = connection.getOutputStream();
-		out.write(request);
-		out.flush();
+		try {
+			OutputStream out = connection.getOutputStream();
+			out.write(request);
+			out.flush();
 
-		// Read
-		InputStream in = null;
+			// Read
+			InputStream in = null;
 
-		// Statuses 200 to 299 read the normal body; others read the error stream, which can be
-		// null, so in.read would then throw NullPointerException.
-		int code = connection.getResponseCode();
-		boolean isOK = (code >= HttpURLConnection.HTTP_OK && code < HttpURLConnection.HTTP_MULT_CHOICE);
-		if(isOK) {
-			in = connection.getInputStream();
-		} else {
-			in = connection.getErrorStream();
-		}
-		ByteArrayOutputStream bufStream = new ByteArrayOutputStream();
-
-		byte[] btResult = new byte[BUFFER_SIZE];
-		int readLen = 0;
-		while (true) {
-			readLen = in.read(btResult, 0, BUFFER_SIZE);
-			if (readLen == -1) {
-				break;
+			// Statuses 200 to 299 read the normal body; others read the error stream, which is null
+			// when the reply has no body: that reads as an empty body.
+			int code = connection.getResponseCode();
+			boolean isOK = (code >= HttpURLConnection.HTTP_OK && code < HttpURLConnection.HTTP_MULT_CHOICE);
+			if(isOK) {
+				in = connection.getInputStream();
+			} else {
+				in = connection.getErrorStream();
 			}
-			bufStream.write(btResult, 0, readLen);
-		}
+			ByteArrayOutputStream bufStream = new ByteArrayOutputStream();
 
-		in.close();
-		out.close();
-		// Unlike httpSend, this throws IOException to the caller and returns the error body for
-		// non-2xx replies.
-		return bufStream.toByteArray();
+			byte[] btResult = new byte[BUFFER_SIZE];
+			int readLen = 0;
+			while (in != null) {
+				readLen = in.read(btResult, 0, BUFFER_SIZE);
+				if (readLen == -1) {
+					break;
+				}
+				bufStream.write(btResult, 0, readLen);
+			}
+
+			if (in != null) {
+				in.close();
+			}
+			out.close();
+			// Unlike httpSend, this throws IOException to the caller and returns the error body for
+			// non-2xx replies.
+			return bufStream.toByteArray();
+		} finally {
+			// Closes the socket on every path, also when a write or read fails.
+			connection.disconnect();
+		}
 	}
 }

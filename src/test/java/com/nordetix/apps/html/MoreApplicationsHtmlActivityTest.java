@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import com.nordetix.SdkTests;
 import com.nordetix.apps.R;
+import com.nordetix.apps.model.AppTimestamp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +69,29 @@ public class MoreApplicationsHtmlActivityTest {
         bridge.startApplication("com.example.quicknotes", "3");
         assertEquals("market://details?id=com.example.quicknotes",
                 shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        PackageInfo noLauncher = new PackageInfo();
+        noLauncher.packageName = "com.example.service";
+        noLauncher.applicationInfo = new ApplicationInfo();
+        shadowOf(context.getPackageManager()).installPackage(noLauncher);
+        bridge.startApplication("com.example.service", "4");
+        assertEquals("market://details?id=com.example.service",
+                shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void anEmptyPageAddressReportsAFailureAndFreesTheDownloader() throws Exception {
+        final boolean[] failed = new boolean[1];
+        final MoreAppHtmlDownloader downloader = MoreAppHtmlDownloader.getInstance();
+        downloader.startDownload(new AppTimestamp("", 5), new MoreAppHtmlDownloader.HtmlDownloadingListener() {
+            public void onDonwloadSucceed(String filePath) {
+            }
+
+            public void onDonwloadFailed() {
+                failed[0] = true;
+            }
+        });
+        waitFor(() -> failed[0] && !downloader.isDownloading());
     }
 
     @Test

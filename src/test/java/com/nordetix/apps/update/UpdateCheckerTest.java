@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
     private Activity activity;
@@ -78,5 +82,13 @@ public class UpdateCheckerTest {
     public void aServerErrorShowsNoDialog() throws Exception {
         System.setProperty("sdkserver.fail", "/pbweb/app/getAppConfig.do");
         assertNull(check());
+    }
+
+    @Test
+    public void aReplyLongerThanOneBufferKeepsItsCharacters() throws Exception {
+        String text = "a" + "\u00e9".repeat(600);
+        Method readStream = UpdateChecker.class.getDeclaredMethod("readStream", InputStream.class);
+        readStream.setAccessible(true);
+        assertEquals(text, readStream.invoke(null, new ByteArrayInputStream(text.getBytes("UTF-8"))));
     }
 }

@@ -1,6 +1,7 @@
 package com.nordetix.moreapp.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.nordetix.apps.html.MoreAppWebView;
 import com.nordetix.apps.item.AppItemAdapter;
 import com.nordetix.apps.model.AppItem;
 import com.nordetix.moreapp.proto.MoreAppProto;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,5 +92,25 @@ public class SdkUtilsTest {
         assertEquals("Notes in a tap", ((TextView) row.findViewById(R.id.tv_app_desc)).getText().toString());
         assertEquals(3, adapter.getItemId(0));
         new MoreAppWebView(activity).loadUrl("file:///x.html");
+    }
+
+    @Test
+    public void protobufPostsSayTheirTypeAndAnErrorWithoutBodyReadsEmpty() throws Exception {
+        final List<String> types = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            types.add(exchange.getRequestHeaders().getFirst("Content-Type"));
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            assertNull(SendProtocolBuffer.httpSend(url, new byte[] { 8, 1 }));
+            assertEquals(Arrays.asList("application/x-protobuf"), types);
+            assertEquals(0, SendProtocolBuffer.send(url, new byte[] { 8, 1 }).length);
+        } finally {
+            server.stop(0);
+        }
     }
 }
