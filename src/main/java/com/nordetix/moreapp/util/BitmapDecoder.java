@@ -180,7 +180,6 @@ public class BitmapDecoder {
 			}
 			bos.flush();
 			bos.close();
-			is.close();
 			fOut.write(bos.toByteArray());
 			fOut.flush();
 		} finally {
