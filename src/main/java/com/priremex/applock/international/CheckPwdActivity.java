@@ -52,7 +52,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 			pwdInput.setFilters(new InputFilter[] { new CheckPwdInputFilter(
 					this) });
 		} else {
-			pwdInput.setFilters(new InputFilter[] { new AcceptAllInputFilter2(
+			pwdInput.setFilters(new InputFilter[] { new CheckPwdAcceptAllInputFilter(
 					this) });
 		}
 

@@ -3,10 +3,10 @@ package com.priremex.applock.international;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-final class AcceptAllInputFilter2 implements InputFilter {
+final class CheckPwdAcceptAllInputFilter implements InputFilter {
 	final CheckPwdActivity activity;
 
-	AcceptAllInputFilter2(CheckPwdActivity activity) {
+	CheckPwdAcceptAllInputFilter(CheckPwdActivity activity) {
 		this.activity = activity;
 	}
 
