@@ -180,7 +180,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 				startService(todo);
 
 				firstDialog = new SetPasswordDialog(this);
-				firstDialog.setCallback(new EmailPromptCallback2(this));
+				firstDialog.setCallback(new CheckPwdEmailPromptCallback(this));
 			}
 
 		}

@@ -3,10 +3,10 @@ package com.priremex.applock.international;
 import com.priremex.applock.view.EmailCheckListener;
 import com.priremex.applock.view.EmailDialog;
 
-final class EmailPromptCallback2 implements EmailCheckListener {
+final class CheckPwdEmailPromptCallback implements EmailCheckListener {
 	final CheckPwdActivity activity;
 
-	EmailPromptCallback2(CheckPwdActivity activity) {
+	CheckPwdEmailPromptCallback(CheckPwdActivity activity) {
 		this.activity = activity;
 	}
 
