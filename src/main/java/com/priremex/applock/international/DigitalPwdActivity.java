@@ -42,7 +42,7 @@ public class DigitalPwdActivity extends BaseActivity implements OnClickListener 
 
 		oldPwdInput.addTextChangedListener(new DigitalPwdFirstWatcher(this));
 		showPwdBox = (CheckBox) findViewById(R.id.toggleVisibility);
-		showPwdBox.setOnCheckedChangeListener(new DigitalPwdCheckedListener2(
+		showPwdBox.setOnCheckedChangeListener(new OldPwdCheckedListener(
 				this));
 
 	}

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.priremex.applock.util.EditTextHelper;
 
-final class DigitalPwdCheckedListener2 implements
+final class OldPwdCheckedListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final DigitalPwdActivity activity;
 
-	DigitalPwdCheckedListener2(DigitalPwdActivity activity) {
+	OldPwdCheckedListener(DigitalPwdActivity activity) {
 		super();
 		this.activity = activity;
 	}
