@@ -87,7 +87,7 @@ public class SelectAppActivity
 		super.onResume();
 		this.bannerLayout.resume();
 		this.active = true;
-		new LoadAppsTask2(this).execute(new Void[0]);
+		new SelectAppLoadTask(this).execute(new Void[0]);
 	}
 
 	protected void onStart() {

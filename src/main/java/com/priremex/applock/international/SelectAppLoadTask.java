@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * Fills the two grids of SelectAppActivity: locked apps in group 0, the others in group 1.
  */
-final class LoadAppsTask2 extends AsyncTask {
+final class SelectAppLoadTask extends AsyncTask {
 	final SelectAppActivity activity;
 
-	LoadAppsTask2(SelectAppActivity activity) {
+	SelectAppLoadTask(SelectAppActivity activity) {
 		this.activity = activity;
 	}
 
