@@ -15,7 +15,7 @@ final class MoreAppsMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Same event name and target as MoreAppsClickListener2, so the two entry points are
+		// Same event name and target as StartMoreAppsClickListener, so the two entry points are
 		// counted together.
 		MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
 		activity.startActivity(new Intent(activity, RCAppListActivity.class));

@@ -430,7 +430,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     prefs = getSharedPreferences("applock", Context.MODE_PRIVATE);
 
     logoView = (ImageView)findViewById(R.id.logo_image);
-    logoView.setOnClickListener(new MoreAppsClickListener2(this));
+    logoView.setOnClickListener(new StartMoreAppsClickListener(this));
 
     // Registration failure must not block the unlock screen, so errors are ignored.
     try {

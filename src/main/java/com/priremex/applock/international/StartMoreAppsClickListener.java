@@ -10,10 +10,10 @@ import com.umeng.analytics.MobclickAgent;
  * more apps
  *
  */
-final class MoreAppsClickListener2 implements View.OnClickListener {
+final class StartMoreAppsClickListener implements View.OnClickListener {
 	final StartActivity activity;
 
-	MoreAppsClickListener2(StartActivity activity) {
+	StartMoreAppsClickListener(StartActivity activity) {
 		this.activity = activity;
 	}
 
