@@ -123,8 +123,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 				edit.putBoolean("closelock", true);
 				edit.commit();
 
-				Intent todo = new Intent(this, AppLockService.class);
-				stopService(todo);
+				stopService(new Intent(this, AppLockService.class));
 			} else if ("protectapp".equals(lockKey)) {
 				Editor edit = prefs.edit();
 				edit.putBoolean("protectapp", false);
@@ -139,8 +138,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 			edit.putBoolean("closelock", true);
 			edit.commit();
 
-			Intent todo = new Intent(this, AppLockService.class);
-			stopService(todo);
+			stopService(new Intent(this, AppLockService.class));
 
 		} else if (AppLockWidget.class.toString().equals(launchSource)
 				&& !unlocked) {
@@ -176,8 +174,7 @@ public class CheckPwdActivity extends BaseActivity implements OnClickListener,
 
 			if (prefs.getString("pwd", "").equals("")) {
 
-				Intent todo = new Intent(this, AppLockService.class);
-				startService(todo);
+				startService(new Intent(this, AppLockService.class));
 
 				firstDialog = new SetPasswordDialog(this);
 				firstDialog.setCallback(new CheckPwdEmailPromptCallback(this));

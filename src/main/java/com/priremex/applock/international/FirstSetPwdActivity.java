@@ -24,8 +24,7 @@ public class FirstSetPwdActivity extends BaseActivity {
 
 			setPwdDialog.setCallback(new FirstSetPwdCallback(this));
 		} else {
-			Intent todo = new Intent(this, AppLockService.class);
-			startService(todo);
+			startService(new Intent(this, AppLockService.class));
 			finish();
 
 		}

@@ -78,8 +78,7 @@ public class HomeActivity extends BaseActivity {
 		boolean closelock = prefs.getBoolean("closelock", false);
 
 		if (!closelock) {
-			Intent todo = new Intent(this, AppLockService.class);
-			startService(todo);
+			startService(new Intent(this, AppLockService.class));
 		}
 
 		findViewById(R.id.more_apps_group).setOnClickListener(
