@@ -40,7 +40,7 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
 		StringBuilder sb = new StringBuilder();
 		sb.append(resolveInfo.loadLabel(this.apps.getPackageManager()).toString());
 		sb.append(" ");
-		sb.append(this.apps.getString(2131099762));
+		sb.append(this.apps.getString(R.string.locked));
 		Toast.makeText(this.apps, sb.toString(), 0).show();
 		this.apps.adapter.notifyDataSetChanged();
 	}

@@ -128,11 +128,11 @@ public class ChangePwd extends BaseActivity implements OnClickListener {
 	// Saves the new PIN when both entered halves match.
 	final void confirmPassword() {
 		if (pin.substring(0, 4).equals(pin.substring(4))) {
-			ToastHelper.showToast(this, 2131099718);
+			ToastHelper.showToast(this, R.string.pwd_pass);
 			if (!launchedWithExtras) {
 				startActivity(new Intent(this, StartActivity.class));
 			}
-			ToastHelper.showToast(this, 2131099746);
+			ToastHelper.showToast(this, R.string.complete);
 			SharedPreferences.Editor editor = getSharedPreferences("applock",
 					Context.MODE_PRIVATE).edit();
 			editor.putString("pwd", pin.substring(0, 4));

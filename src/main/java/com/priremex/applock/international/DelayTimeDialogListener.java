@@ -23,11 +23,11 @@ final class DelayTimeDialogListener implements DialogInterface.OnClickListener {
 		prefsEditor.putInt("delaytime", which);
 		prefsEditor.commit();
 		String[] items = {
-				this.listener.settings.getString(2131099734),
-				this.listener.settings.getString(2131099735),
-				this.listener.settings.getString(2131099736),
-				this.listener.settings.getString(2131099737),
-				this.listener.settings.getString(2131099738), };
+				this.listener.settings.getString(R.string.sound15),
+				this.listener.settings.getString(R.string.sound30),
+				this.listener.settings.getString(R.string.minute1),
+				this.listener.settings.getString(R.string.minute2),
+				this.listener.settings.getString(R.string.minute5), };
 		// Milliseconds for each item, in the same order as the labels: 15 s, 30 s, 1 min, 2 min, 5
 		// min. A which value above 4 would throw.
 		long[] delayTimes = {

@@ -92,7 +92,7 @@ public class DigitalPwdActivity extends BaseActivity implements OnClickListener 
 				setContentView(R.layout.new_pass);
 
 				saveButton = (Button) findViewById(R.id.set);
-				newPwdInput = (EditText) findViewById(2131230864);
+				newPwdInput = (EditText) findViewById(R.id.et_new_pwd);
 
 				confirmPwdInput = (EditText) findViewById(R.id.confirm_pwd);
 				saveButton.setOnClickListener(this);

@@ -95,12 +95,12 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		menu.add(Menu.NONE, 2, 0, this.getResources().getString(2131099773)).setIcon(
-				2130837653);
-		menu.add(Menu.NONE, 3, 0, this.getResources().getString(2131099801)).setIcon(
-				2130837610);
-		menu.add(Menu.NONE, 4, 0, this.getResources().getString(2131099800)).setIcon(
-				2130837701);
+		menu.add(Menu.NONE, 2, 0, this.getResources().getString(R.string.more)).setIcon(
+				R.drawable.ic_menu_more);
+		menu.add(Menu.NONE, 3, 0, this.getResources().getString(R.string.feedback)).setIcon(
+				R.drawable.ic_menu_feedback);
+		menu.add(Menu.NONE, 4, 0, this.getResources().getString(R.string.rate)).setIcon(
+				R.drawable.ic_menu_rate);
 
 		return true;
 	}

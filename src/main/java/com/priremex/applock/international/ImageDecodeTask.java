@@ -42,7 +42,7 @@ final class ImageDecodeTask extends AsyncTask
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the size of the bar image, without loading its pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(activity.getResources(), 2130837735, options);
+        BitmapFactory.decodeResource(activity.getResources(), R.drawable.cut_image_bar, options);
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         arrayOfInt[0] = metrics.widthPixels;

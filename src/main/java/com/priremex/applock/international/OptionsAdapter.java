@@ -45,13 +45,13 @@ final class OptionsAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(this.settings);
 		RelativeLayout itemView = (RelativeLayout) inflater.inflate(
-				2130903060, null);
+				R.layout.dialogitems, null);
 		TextView textView = (TextView) itemView.findViewById(R.id.text);
 		ImageView imageView = (ImageView) itemView.findViewById(R.id.hook);
 		textView.setText(this.items[position]);
 		// Only the selected row sets the image. The others keep whatever the layout defines.
 		if (this.selectedIndex == position) {
-			imageView.setImageResource(2130837699);
+			imageView.setImageResource(R.drawable.dialog_hook);
 		}
 		return itemView;
 	}

@@ -41,7 +41,7 @@ final class SettingsClickListener implements View.OnClickListener {
 						true);
 				prefsEditor.commit();
 				settings.setSwitchState(settings.rows[0], false);
-				textView.setText(2131099778);
+				textView.setText(R.string.off);
 				settings.stopService(new Intent(settings,
 						AppLockService.class));
 			} else {
@@ -52,7 +52,7 @@ final class SettingsClickListener implements View.OnClickListener {
 				settings.startService(new Intent(settings,
 						AppLockService.class));
 				settings.setSwitchState(settings.rows[0], true);
-				textView.setText(2131099777);
+				textView.setText(R.string.on);
 				settings.startService(new Intent(settings,
 						AppLockService.class));
 			}
@@ -72,10 +72,10 @@ final class SettingsClickListener implements View.OnClickListener {
 				// disabled. They come back only when delay lock is turned on again.
 				settings.rows[2].setEnabled(false);
 				settings.rows[2]
-						.setBackgroundResource(2130837616);
+						.setBackgroundResource(R.drawable.grey_switch_selector);
 				settings.delayButton.setEnabled(false);
 				settings.delayButton
-						.setBackgroundResource(2130837625);
+						.setBackgroundResource(R.drawable.select_time_off);
 				settings.delayText.setTextColor(Color.parseColor("#666666"));
 			} else {
 				SharedPreferences.Editor prefsEditor = settings.prefs.edit();
@@ -84,9 +84,9 @@ final class SettingsClickListener implements View.OnClickListener {
 				settings.setSwitchState(settings.rows[1], true);
 				settings.rows[2].setEnabled(true);
 				settings.rows[2]
-						.setBackgroundResource(2130837723);
+						.setBackgroundResource(R.drawable.button_background);
 				settings.delayButton.setEnabled(true);
-				settings.delayButton.setBackgroundResource(2130837624);
+				settings.delayButton.setBackgroundResource(R.drawable.select_time);
 				settings.delayText
 						.setTextColor(Color.BLACK);
 			}
@@ -97,11 +97,11 @@ final class SettingsClickListener implements View.OnClickListener {
 			// The saved delay index marks the checked entry. It must stay within 0..4 to match the
 			// five items and DelayTimeDialogListener's delay table.
 			int itemIndex = settings.prefs.getInt("delaytime", 0);
-			String[] items = { settings.getString(2131099734),
-					settings.getString(2131099735),
-					settings.getString(2131099736),
-					settings.getString(2131099737),
-					settings.getString(2131099738), };
+			String[] items = { settings.getString(R.string.sound15),
+					settings.getString(R.string.sound30),
+					settings.getString(R.string.minute1),
+					settings.getString(R.string.minute2),
+					settings.getString(R.string.minute5), };
 			BaseAdapter adapter = new OptionsAdapter(settings, items,
 					itemIndex);
 			AlertDialog.Builder builder = RCAppUtils
@@ -160,8 +160,8 @@ final class SettingsClickListener implements View.OnClickListener {
 			settings2.setProtectSelf(!protectSelf);
 		} else if (v == settings.rows[6]) {
 			String[] items = {
-					this.settings.getString(2131099779),
-					this.settings.getString(2131099780) };
+					this.settings.getString(R.string.digital_lock),
+					this.settings.getString(R.string.pic_lock) };
 			// "changelock" true gives list position 0 and false gives position 1.
 			// ChangeLockDialogListener reads the chosen position the same way.
 			int tag = 0;
@@ -233,7 +233,7 @@ final class SettingsClickListener implements View.OnClickListener {
 
 			LayoutInflater inflater = LayoutInflater.from(this.settings);
 			RelativeLayout itemView = (RelativeLayout) inflater.inflate(
-					2130903046, null);
+					R.layout.ansdialog, null);
 
 			TextView questionText = (TextView) itemView
 					.findViewById(R.id.question);
@@ -241,7 +241,7 @@ final class SettingsClickListener implements View.OnClickListener {
 					.findViewById(R.id.answer);
 
 			String[] questions = this.settings.getResources()
-					.getStringArray(2131427328);
+					.getStringArray(R.array.security_ques);
 			SharedPreferences prefs = this.settings.getSharedPreferences(
 					"applock", 0);
 			// The saved index is used directly into the questions array, so it must be a valid
@@ -255,7 +255,7 @@ final class SettingsClickListener implements View.OnClickListener {
 			AlertDialog.Builder builder = RCAppUtils
 					.getAlertDialogBuilder(this.settings);
 			AlertDialog dialog = builder.setView(itemView)
-					.setPositiveButton(2131099758, null).create();
+					.setPositiveButton(R.string.isee, null).create();
 			dialog.show();
 		} else if (v == settings.rows[11]) {
 

@@ -164,7 +164,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     // the first four digits are the new password, the last four its confirmation
     if (activity.inputPassword.substring(0, 4).equals(activity.inputPassword.substring(4)))
     {
-      ToastHelper.showToast(activity, 2131099718);
+      ToastHelper.showToast(activity, R.string.pwd_pass);
       Intent intent = new Intent(activity, SafeQuestions.class);
       Bundle bundle = new Bundle();
       bundle.putBoolean("update", activity.updateMode);
@@ -176,8 +176,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     }
     else
     {
-      activity.tipText.setText(2131099710);
-      ToastHelper.showToast(activity, 2131099788);
+      activity.tipText.setText(R.string.activity_start_titleText);
+      ToastHelper.showToast(activity, R.string.pwdnotequal);
       activity.resetInput();
     }
   }

@@ -14,21 +14,21 @@ final class StartButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Dispatches on view id. Ids that are not listed do nothing.
 		switch (v.getId()) {
-		case 2131230804:
+		case R.id.button_keypad_next:
 			StartActivity.confirmNewPassword(activity);
 			break;
-		case 2131230801:
+		case R.id.button_keypad_delete:
 			StartActivity.deleteLastDigit(activity);
 			break;
-		case 2131230803:
+		case R.id.button_keypad_clear:
 			activity.resetInput();
 			if (activity.noPassword) {
-				activity.tipText.setText(2131099710);
+				activity.tipText.setText(R.string.activity_start_titleText);
 			}
 			break;
 		// Opens the forgot-password screen and finishes this activity, so Back does not return to
 		// it.
-		case 2131230805:
+		case R.id.button_keypad_reset:
 			Intent intent = new Intent(activity, ForgetPwd.class);
 			activity.startActivity(intent);
 			activity.finish();

@@ -27,7 +27,7 @@ final class StartHandler extends Handler {
 			// AppLockHandler reads the same key with a different default.
 			if (!lockModel) {
 				activity.picPwdView.setTouchEnabled(true);
-				activity.picTipText.setText(2131099795);
+				activity.picTipText.setText(R.string.input_pwd);
 			}
 			// The digit buttons may not exist, so they are enabled only when present.
 			if (activity.digitButtons != null) {
