@@ -1,6 +1,7 @@
 package com.priremex.applock.international;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -129,7 +130,7 @@ public class AppLockActivity extends BaseActivity implements
 		super.onCreate(bundle);
 		// 18 combines the "always hidden" keyboard state with adjust-resize.
 		getWindow().setSoftInputMode(18);
-		prefs = getSharedPreferences("applock", 0);
+		prefs = getSharedPreferences("applock", Context.MODE_PRIVATE);
 		// The service runs unless the lock was switched off; the second check only repeats the
 		// first.
 		if (!prefs.getBoolean("closelock", false)) {

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -87,13 +88,13 @@ public class AppLockService extends Service {
 				views.setOnClickPendingIntent(
 						R.id.appwidget_img,
 						PendingIntent.getService(this, 0, new Intent(this,
-								AppLockService.class), 268435456));
+								AppLockService.class), PendingIntent.FLAG_CANCEL_CURRENT));
 			} else {
 				Intent pwdIntent = new Intent(this, CheckPwdActivity.class);
 				pwdIntent.putExtra("name", AppLockWidget.class.toString());
 				views.setOnClickPendingIntent(R.id.appwidget_img,
 						PendingIntent.getActivity(this, 0, pwdIntent,
-								268435456));
+								PendingIntent.FLAG_CANCEL_CURRENT));
 			}
 			manager.updateAppWidget(widgetCmp, views);
 		}
@@ -125,7 +126,7 @@ public class AppLockService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		prefs = getSharedPreferences("applock", 0);
+		prefs = getSharedPreferences("applock", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Starting the service means the lock is on, so the off flag is cleared at once.
 		editor.putBoolean("closelock", false);
@@ -174,9 +175,8 @@ public class AppLockService extends Service {
 		if (appRepository.isAppLocked(foregroundPackage)) {
 			Intent intent = new Intent(this, StartActivity.class);
 			intent.putExtra("name", AppLockService.class.toString());
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which a service needs in order to start an
-			// activity.
-			intent.setFlags(268435456);
+			// A service needs a new task in order to start an activity.
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("nowPackage", foregroundPackage);
 			startActivity(intent);
 		}
@@ -214,8 +214,7 @@ public class AppLockService extends Service {
 		if (startIntent == null) {
 			startIntent = new Intent(this, StartActivity.class);
 			startIntent.putExtra("name", AppLockService.class.toString());
-			// 1342177280 is NEW_TASK together with NO_ANIMATION.
-			startIntent.setFlags(1342177280);
+			startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
 		startIntent.putExtra("nowPackage", packageName);
 		return startIntent;

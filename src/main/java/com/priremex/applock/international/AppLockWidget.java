@@ -48,14 +48,14 @@ public class AppLockWidget extends AppWidgetProvider {
 					R.id.appwidget_img,
 					PendingIntent.getActivity(context, 0,
 							new Intent(context, FirstSetPwdActivity.class),
-							268435456));
+							PendingIntent.FLAG_CANCEL_CURRENT));
 		} else {
 			views.setImageViewResource(R.id.appwidget_img,
 					R.drawable.widget_disabledlock);
 			Intent intent = new Intent(context, CheckPwdActivity.class);
 			intent.putExtra("name", AppLockWidget.class.toString());
 			views.setOnClickPendingIntent(R.id.appwidget_img,
-					PendingIntent.getActivity(context, 0, intent, 268435456));
+					PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
 		}
 		appWidgetManager.updateAppWidget(appWidgetIds, views);
 	}

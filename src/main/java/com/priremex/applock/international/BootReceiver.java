@@ -12,13 +12,12 @@ public class BootReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("applock", 0);
+		SharedPreferences prefs = context.getSharedPreferences("applock", Context.MODE_PRIVATE);
 		// After boot the service is started again unless the user switched locking off.
 		if (!prefs.getBoolean("closelock", false)) {
 			Intent intent1 = new Intent(context, AppLockService.class);
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK; the "notification" read below has its result
-			// thrown away.
-			intent1.setFlags(268435456);
+			// The "notification" read below has its result thrown away.
+			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startService(intent1);
 			prefs.getBoolean("notification", true);
 		}

@@ -1,5 +1,6 @@
 package com.priremex.applock.international;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 final class PasswordInputTypeRunnable implements Runnable {
@@ -12,9 +13,8 @@ final class PasswordInputTypeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which hides the typed
-		// characters.
-		this.passwordField.setInputType(129);
+		// A text password type hides the typed characters.
+		this.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 	
 	private EditText passwordField;

@@ -1,5 +1,6 @@
 package com.priremex.applock.international;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 /**
@@ -16,7 +17,6 @@ final class ShowPasswordRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// text input with password variation
-		passwordField.setInputType(129);
+		passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +207,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     this.pwdBoxes[0].requestFocus();
 
-    // 144 is text plus visible-password, so from here on the boxes show their digits.
+    // Visible-password input, so from here on the boxes show their digits.
     setBoxesPasswordType();
 
     this.nextButton.setEnabled(false);
@@ -216,7 +217,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
   {
     int length = this.pwdBoxes.length;
     for (int i = 0; i < length; ++i)
-      this.pwdBoxes[i].setInputType(144);
+      this.pwdBoxes[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
   }
 
   /**
@@ -546,7 +547,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 		return super.onKeyDown(keyCode, event);
       }
       Intent intent = new Intent("android.intent.action.MAIN");
-      intent.addFlags(0x10000000);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.addCategory("android.intent.category.HOME");
       startActivity(intent);
       finish();
