@@ -353,7 +353,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     Handler firstPassHandler = new Handler();
     // Shows the typed digit for 200 ms before it is masked. The box index is taken before
     // inputCount is incremented.
-    firstPassHandler.postDelayed(new ShowPasswordRunnable(this, pwdBoxes[(inputCount % 4)]), 200L);
+    firstPassHandler.postDelayed(new MaskPasswordRunnable(this, pwdBoxes[(inputCount % 4)]), 200L);
     ++inputCount;
 
     // With a stored password, four digits are the whole check. Without one, they are only the

@@ -6,11 +6,11 @@ import android.widget.EditText;
 /**
  * Posted to restore a masked password input type on the field after it was shown in plain text.
  */
-final class ShowPasswordRunnable implements Runnable {
+final class MaskPasswordRunnable implements Runnable {
 	final StartActivity activity;
 	private final EditText passwordField;
 
-	public ShowPasswordRunnable(StartActivity activity, EditText passwordField) {
+	public MaskPasswordRunnable(StartActivity activity, EditText passwordField) {
 		this.activity = activity;
 		this.passwordField = passwordField;
 	}
