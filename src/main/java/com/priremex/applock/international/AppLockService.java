@@ -167,7 +167,7 @@ public class AppLockService extends Service {
 	 * Reads the top task with getRunningTasks; with no running task returned there is nothing to lock.
 	 */
 	public final void checkForegroundApp() {
-		List tasks = ((ActivityManager) getSystemService("activity")).getRunningTasks(2);
+		List tasks = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(2);
 		if (tasks.isEmpty()) {
 			return;
 		}

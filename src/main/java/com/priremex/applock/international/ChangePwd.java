@@ -231,7 +231,7 @@ public class ChangePwd extends BaseActivity implements OnClickListener {
 					resetMode = false;
 					tipText.setText(R.string.set_pass);
 				} else {
-					Toast.makeText(ChangePwd.this, R.string.pass_input_wrong, 0)
+					Toast.makeText(ChangePwd.this, R.string.pass_input_wrong, Toast.LENGTH_SHORT)
 							.show();
 				}
 				reset();

@@ -1,5 +1,6 @@
 package com.priremex.applock.international;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ final class CheckPwdTouchListener implements View.OnTouchListener {
 		// Sets the input type to 0 while the touch is handled, so the field takes the touch
 		// without a soft keyboard. The old type is then restored.
 		final int inputType = this.activity.pwdInput.getInputType();
-		this.activity.pwdInput.setInputType(0);
+		this.activity.pwdInput.setInputType(InputType.TYPE_NULL);
 		this.activity.pwdInput.onTouchEvent(event);
 		this.activity.pwdInput.setInputType(inputType);
 		// Moves the cursor to the end of the text.

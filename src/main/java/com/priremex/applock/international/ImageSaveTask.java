@@ -1,5 +1,6 @@
 package com.priremex.applock.international;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -52,7 +53,7 @@ final class ImageSaveTask extends AsyncTask
       Intent localIntent = new Intent();
       localIntent.setData(Uri.parse(localFile.getPath()));
       // -1 is RESULT_OK. When there is no file, the activity finishes without setting a result.
-      this.cutActivity.setResult(-1, localIntent);
+      this.cutActivity.setResult(Activity.RESULT_OK, localIntent);
     }
     this.cutActivity.finish();
   }

@@ -1,5 +1,6 @@
 package com.priremex.applock.international;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ final class PasswordTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// handle the touch with input type 0 so no soft keyboard pops up
 		int type = activity.passwordInput.getInputType();
-		activity.passwordInput.setInputType(0);
+		activity.passwordInput.setInputType(InputType.TYPE_NULL);
 		activity.passwordInput.onTouchEvent(event);
 		// The original input type is put back so that masking and input rules stay the same after
 		// the touch.

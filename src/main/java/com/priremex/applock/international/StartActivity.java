@@ -104,7 +104,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     int length = this.pwdBoxes.length;
     for (int i = 0; i < length; ++i)
     {
-      this.pwdBoxes[i].setInputType(0);
+      this.pwdBoxes[i].setInputType(InputType.TYPE_NULL);
 
       if (i > 0)
         this.pwdBoxes[i].setEnabled(false);

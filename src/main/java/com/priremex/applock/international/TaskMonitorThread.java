@@ -1,6 +1,7 @@
 package com.priremex.applock.international;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ final class TaskMonitorThread extends Thread {
 	@Override
 	public final void run() {
 		ActivityManager am = (ActivityManager) this.service
-				.getSystemService("activity");
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		while (this.service.alive) {
 
 			// wait while the screen is off
