@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -246,15 +245,15 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
    * Disabling always shows the too-many-attempts tip. Enabling restores the prompt only when a
    * password exists.
    */
-  public final void setDigitsEnabled(boolean paramBoolean)
+  public final void setDigitsEnabled(boolean enabled)
   {
-    if (!paramBoolean)
+    if (!enabled)
       this.tipText.setText(R.string.tips_too_many_attempt);
     else if (!this.noPassword)
       this.tipText.setText(R.string.tips_input_start_pwd);
     int length = this.digitButtons.length;
     for (int i = 0; i < length; ++i)
-      this.digitButtons[i].setEnabled(paramBoolean);
+      this.digitButtons[i].setEnabled(enabled);
   }
 
   /**
@@ -276,8 +275,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
       patternPassed = true;
       if (!fromLock)
       {
-        Intent localIntent = new Intent(this, HomeActivity.class);
-        startActivity(localIntent);
+        startActivity(new Intent(this, HomeActivity.class));
       }
       else
       {
@@ -483,11 +481,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         logo.setVisibility(View.VISIBLE);
         logo.setOnClickListener(new MoreAppsMenuClickListener(this));
 
-        Bitmap localBitmap = BackgroundCache.getBackground();
-        if ((localBitmap != null) && (!localBitmap.isRecycled()))
+        Bitmap background = BackgroundCache.getBackground();
+        if ((background != null) && (!background.isRecycled()))
         {
-          Drawable localDrawable = new BitmapDrawable(localBitmap);
-          findViewById(R.id.pic_pwd_bg_start).setBackgroundDrawable(localDrawable);
+          findViewById(R.id.pic_pwd_bg_start).setBackgroundDrawable(new BitmapDrawable(background));
         }
         // The pattern screen has no keypad, so initViews must not run for it.
         return;
@@ -507,11 +504,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     initViews();
 
-    Bitmap localBitmap = BackgroundCache.getBackground();
-    if ((localBitmap != null) && (!localBitmap.isRecycled()))
+    Bitmap background = BackgroundCache.getBackground();
+    if ((background != null) && (!background.isRecycled()))
     {
-      Drawable localDrawable = new BitmapDrawable(localBitmap);
-      findViewById(R.id.pwd_bg_start).setBackgroundDrawable(localDrawable);
+      findViewById(R.id.pwd_bg_start).setBackgroundDrawable(new BitmapDrawable(background));
     }
   }
 
