@@ -15,10 +15,10 @@ public class BootReceiver extends BroadcastReceiver {
 		SharedPreferences prefs = context.getSharedPreferences("applock", Context.MODE_PRIVATE);
 		// After boot the service is started again unless the user switched locking off.
 		if (!prefs.getBoolean("closelock", false)) {
-			Intent intent1 = new Intent(context, AppLockService.class);
+			Intent serviceIntent = new Intent(context, AppLockService.class);
 			// The "notification" read below has its result thrown away.
-			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startService(intent1);
+			serviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startService(serviceIntent);
 			prefs.getBoolean("notification", true);
 		}
 	}

@@ -17,9 +17,9 @@ implements CompoundButton.OnCheckedChangeListener
     this.activity = digitalPwdActivity;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       EditTextHelper.showPassword(activity.newPwdInput);
 

@@ -15,7 +15,7 @@ implements DialogInterface.OnDismissListener
   /**
    * Closing the email dialog ends the first-setup activity.
    */
-  public final void onDismiss(DialogInterface paramDialogInterface)
+  public final void onDismiss(DialogInterface dialog)
   {
     owner.activity.finish();
   }

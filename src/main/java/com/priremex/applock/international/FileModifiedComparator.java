@@ -11,17 +11,17 @@ implements Comparator
 {
   final LockBackgroundChooseActivity activity;
 
-  FileModifiedComparator(LockBackgroundChooseActivity activity1)
+  FileModifiedComparator(LockBackgroundChooseActivity activity)
   {
-    this.activity = activity1;
+    this.activity = activity;
   }
 
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object first, Object second)
   {
-    File localFile1 = (File)paramObject1;
-    File localFile2 = (File)paramObject2;
-    if (localFile1.lastModified() == localFile2.lastModified())
+    File firstFile = (File)first;
+    File secondFile = (File)second;
+    if (firstFile.lastModified() == secondFile.lastModified())
       return 0;
-    return (localFile1.lastModified() < localFile2.lastModified() ? 1 : -1);
+    return (firstFile.lastModified() < secondFile.lastModified() ? 1 : -1);
   }
 }

@@ -11,13 +11,13 @@ implements AdapterView.OnItemClickListener
 {
   final HomeActivity activity;
 
-  HomeItemClickListener(HomeActivity activity1)
+  HomeItemClickListener(HomeActivity activity)
   {
-    activity = activity1;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    activity.openPage(paramInt);
+    activity.openPage(position);
   }
 }

@@ -11,18 +11,17 @@ implements View.OnClickListener
 {
   final HomeActivity activity;
 
-  MoreAppsClickListener(HomeActivity activity1)
+  MoreAppsClickListener(HomeActivity activity)
   {
-    activity = activity1;
+    this.activity = activity;
   }
 
   /**
    * Records the "am_moreapps" analytics event, then opens the app list.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MobclickAgent.onEvent(activity.getApplicationContext(), "am_moreapps");
-    Intent localIntent = new Intent(activity, RCAppListActivity.class);
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent(activity, RCAppListActivity.class));
   }
 }

@@ -8,15 +8,15 @@ implements View.OnClickListener
 {
   final Activity_FirstUse activity;
 
-  NextClickListener(Activity_FirstUse activity1)
+  NextClickListener(Activity_FirstUse activity)
   {
-    activity = activity1;
+    this.activity = activity;
   }
 
   /**
    * Leaves the guide for the password screen.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     activity.startActivity(new Intent(activity, StartActivity.class));
     activity.finish();
