@@ -11,19 +11,19 @@ implements ViewPager.OnPageChangeListener
 {
   final Activity_FirstUse activity;
 
-  FirstUsePageListener(Activity_FirstUse FirstUseActivity)
+  FirstUsePageListener(Activity_FirstUse activity)
   {
-    this.activity = FirstUseActivity;
+    this.activity = activity;
   }
 
-  public final void onPageScrollStateChanged(int paramInt)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // A position of 0 means the first page is showing or partly showing.
-    if (paramInt1 == 0)
+    if (position == 0)
     {
       activity.nextButton.setVisibility(View.GONE);
       activity.indicator.setImageResource(R.drawable.slide_indicator1);
@@ -34,7 +34,7 @@ implements ViewPager.OnPageChangeListener
     activity.indicator.setImageResource(R.drawable.slide_indicator2);
   }
 
-  public final void onPageSelected(int paramInt)
+  public final void onPageSelected(int position)
   {
   }
 }
