@@ -38,7 +38,7 @@ public class HighLightView extends View {
  	int touchMode = 0;
  	PointF lastPoint = new PointF();
  	PointF midPoint = new PointF();
- 	float scale=1f;
+ 	float lastSpacing=1f;
  	private BitmapHolder bitmapHolder;  //hold the picture to be cropped
  	private RectF originalRect;  //the size of the picture when it gets into the view first time
     public HighLightView(Context context, AttributeSet attrs) {
@@ -65,15 +65,15 @@ public class HighLightView extends View {
      * Bitmap.createBitmap throw IllegalArgumentException.
      */
     public final void setImageBitmap(Bitmap b){
-		frame = new Rect(0,0,viewWidth+ 0,viewHeight+ 0);
+		frame = new Rect(0,0,viewWidth,viewHeight);
 		
 		// Each mask has zero thickness and lies along one edge of the frame.
-		topMask = new Rect(0+ 0,0+ 0,viewWidth+ 0,0);
-		bottomMask = new Rect(0+ 0,viewHeight+ 0,viewWidth+ 0,viewHeight);
-		leftMask = new Rect(0+ 0,0+ 0,0,viewHeight+ 0);
-		rightMask = new Rect(viewWidth+ 0, 0+ 0,viewWidth,viewHeight+ 0);
+		topMask = new Rect(0,0,viewWidth,0);
+		bottomMask = new Rect(0,viewHeight,viewWidth,viewHeight);
+		leftMask = new Rect(0,0,0,viewHeight);
+		rightMask = new Rect(viewWidth, 0,viewWidth,viewHeight);
 		invalidate();
-		bitmapHolder = new BitmapHolder(HighLightView.this);
+		bitmapHolder = new BitmapHolder(this);
 		bitmapHolder.setBitmap(b);
 		imageRect = new RectF(0, 0, bitmapHolder.getWidth(), bitmapHolder.getHeight());
 		this.cropBitmap = Bitmap.createBitmap(viewWidth, viewHeight,
@@ -173,9 +173,9 @@ public class HighLightView extends View {
 
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			// scale holds the starting finger spacing in pixels, not a zoom factor. Spacings of 10
+			// lastSpacing holds the starting finger spacing in pixels. Spacings of 10
 			// px or less are ignored, so the pinch ratio never divides by a tiny number.
-			scale = spacing(event);
+			lastSpacing = spacing(event);
 			if (spacing(event) > 10f) {
 				x = event.getX(0);
 				y = event.getY(0);
@@ -231,7 +231,7 @@ public class HighLightView extends View {
 				if (newDist > 10f) {
 					// Relative change in spacing since the last applied event. Example: 100 to 110
 					// px gives wr 0.1, so a 500 px wide image grows 50 px.
-					float wr = newDist / scale - 1;
+					float wr = newDist / lastSpacing - 1;
 					float offX = imageRect.width() * wr;
 					float offY = imageRect.height() * wr;
 					// A step that would make the width smaller than originalRect is dropped on
@@ -296,7 +296,7 @@ public class HighLightView extends View {
 					}
 					// The baseline moves on every event over 10 px, even when the step was
 					// dropped, so each step is measured from the previous event.
-					scale = newDist;
+					lastSpacing = newDist;
 				}
 			}
 			break;
