@@ -5,8 +5,8 @@ import android.graphics.Rect;
 
 /**
  * <p>
- * This class holds an image together with its bounds, position, rotation,
- * alpha, selection state and order
+ * This class holds an image together with its bounds, position, centre,
+ * selection state and order
  * </p>
  */
 public final class ItemGraphic {
@@ -23,11 +23,11 @@ public final class ItemGraphic {
 	/** the y coordinate of position */
 	private float positionY;
 
-	/** the object rotation */
-	private float rotation;
+	/** the y coordinate of the centre */
+	private float centerY;
 
-	/** the object alpha */
-	private float alpha;
+	/** the x coordinate of the centre */
+	private float centerX;
 
 	/** state of the selection */
 	private boolean selected;
@@ -89,24 +89,24 @@ public final class ItemGraphic {
 		this.positionY = positionY;
 	}
 
-	/** getter for rotation angle */
-	public final float getRotation() {
-		return rotation;
+	/** getter for the y coordinate of the centre */
+	public final float getCenterY() {
+		return centerY;
 	}
 
-	/** setter method for rotation angle */
-	public final void setRotation(float rotation) {
-		this.rotation = rotation;
+	/** setter method for the y coordinate of the centre */
+	public final void setCenterY(float centerY) {
+		this.centerY = centerY;
 	}
 
-	/** getter for alpha */
-	public final float getAlpha() {
-		return alpha;
+	/** getter for the x coordinate of the centre */
+	public final float getCenterX() {
+		return centerX;
 	}
 
-	/** setter method for alpha */
-	public final void setAlpha(float alpha) {
-		this.alpha = alpha;
+	/** setter method for the x coordinate of the centre */
+	public final void setCenterX(float centerX) {
+		this.centerX = centerX;
 	}
 
 	/** getter for state of selection */

@@ -36,7 +36,7 @@ public class PicPwdView extends View {
  	private int verticalSpacing;
  	private int strokeWidth;
  	/**
- 	 * For each ItemGraphic, getAlpha and getRotation hold the dot's centre x and y.
+ 	 * Each ItemGraphic is one dot; getCenterX and getCenterY hold its centre.
  	 */
  	private ArrayList dots = new ArrayList();  //hold the list of needed-change dotBitmap
  	private ArrayList path = new ArrayList();  //hold the point list that connected by line
@@ -131,7 +131,7 @@ public class PicPwdView extends View {
 			float width =  textPaint.measureText(String.valueOf(i));
 			ItemGraphic dot = ((ItemGraphic) dots.get(i));
 			canvas.drawBitmap(dot.getImage(), dot.getPositionX(), dot.getPositionY(), null);
-			canvas.drawText(String.valueOf(i), dot.getAlpha()-width/2, dot.getRotation() + offsetY/4, textPaint);
+			canvas.drawText(String.valueOf(i), dot.getCenterX()-width/2, dot.getCenterY() + offsetY/4, textPaint);
 		}
     	return bitmap;
     }
@@ -158,8 +158,8 @@ public class PicPwdView extends View {
 				dot.setSelected(false);
 				dot.setPositionX(dx);
 				dot.setPositionY(dy);
-				dot.setAlpha(dotBitmap.getWidth() / 2 + dx);
-				dot.setRotation(dotBitmap.getHeight() / 2 + dy);
+				dot.setCenterX(dotBitmap.getWidth() / 2 + dx);
+				dot.setCenterY(dotBitmap.getHeight() / 2 + dy);
 				dot.setBounds(new Rect((int)dx,(int)dy,(int)dx+dotBitmap.getWidth(),(int)dy+dotBitmap.getHeight()));
 				dots.add(dot);
 			}
@@ -325,7 +325,7 @@ public class PicPwdView extends View {
 							|| (n == 3 && dot.getOrder() == 5) || (n == 5 && dot.getOrder() == 3)){
 						ItemGraphic dot2 = ((ItemGraphic)dots.get((n + dot.getOrder())/2));
 						if(!dot2.isSelected()){
-							Point point = new Point((int)dot2.getAlpha(), (int)dot2.getRotation());
+							Point point = new Point((int)dot2.getCenterX(), (int)dot2.getCenterY());
 							path.add(point);
 							pathIndexes.add(Integer.valueOf(dot2.getOrder()));
 							dot2.setImage(dotSelectedBitmap);
@@ -333,12 +333,12 @@ public class PicPwdView extends View {
 						}
 					}
 				}
-				Point point = new Point((int)dot.getAlpha(), (int)dot.getRotation());
+				Point point = new Point((int)dot.getCenterX(), (int)dot.getCenterY());
 				path.add(point);
 				pathIndexes.add(Integer.valueOf(dot.getOrder()));
 				dot.setImage(dotSelectedBitmap);
 				dot.setSelected(true);
-				lastPoint.set((int)dot.getAlpha(), (int)dot.getRotation());  //set last point
+				lastPoint.set((int)dot.getCenterX(), (int)dot.getCenterY());  //set last point
 				// Vibrates once per touched dot. An inserted middle dot adds no extra vibration.
 				if(vibrateEnabled)
 					new VibratorHelper(getContext()).vibrate();
