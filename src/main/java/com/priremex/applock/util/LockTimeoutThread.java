@@ -17,7 +17,7 @@ public final class LockTimeoutThread extends Thread {
 	 */
 	public LockTimeoutThread(Context context) {
 		this.running = false;
-		this.lockTime = context.getSharedPreferences("applock", 0).getLong("lft", 0L);
+		this.lockTime = context.getSharedPreferences("applock", Context.MODE_PRIVATE).getLong("lft", 0L);
 	}
 
 	public final void setListener(TimeoutListener listener) {

@@ -15,7 +15,7 @@ public final class VibratorHelper {
 	 * Pattern {0, 50} means no delay then 50 ms of vibration; -1 plays it once without repeating.
 	 */
 	public final void vibrate() {
-		((Vibrator) context.getSystemService("vibrator")).vibrate(new long[] {
+		((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[] {
 				0L, 50L }, -1);
 	}
 }

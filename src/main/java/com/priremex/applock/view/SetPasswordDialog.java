@@ -39,7 +39,7 @@ public final class SetPasswordDialog extends AlertDialog implements View.OnClick
 		} else if (!pwd.equals(pwdAgainEdit.getText().toString())) {
 			Toast.makeText(context, R.string.pwdnotequal, Toast.LENGTH_SHORT).show();
 		} else {
-			SharedPreferences.Editor editor = context.getSharedPreferences("applock", 0).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("applock", Context.MODE_PRIVATE).edit();
 			editor.putString("pwd", pwd);
 			editor.commit();
 			Toast.makeText(context, R.string.pwd_set_success, Toast.LENGTH_SHORT).show();
