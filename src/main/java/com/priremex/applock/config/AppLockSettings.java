@@ -54,10 +54,10 @@ public final class AppLockSettings {
 		delayLock = context.getSharedPreferences("applock", Context.MODE_PRIVATE).getBoolean("delaylock", true);
 
 		// the default value is 15s
-		int delayPId = context.getSharedPreferences("applock", Context.MODE_PRIVATE).getInt("delaytime", 0);
+		int delayIndex = context.getSharedPreferences("applock", Context.MODE_PRIVATE).getInt("delaytime", 0);
 		// "delaytime" holds an index into delayTimes, not a time; 0 gives 15000 ms and 4 gives
 		// 300000 ms. Any value outside 0 to 4 throws ArrayIndexOutOfBoundsException.
-		delayTime = delayTimes[delayPId];
+		delayTime = delayTimes[delayIndex];
 
 		// check whether the password system is enabled
 		passwordEnabled = ScreenLockPrefs.isScreenLockEnabled(context);

@@ -24,7 +24,7 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
 		setView(dialogView);
 		emailEdit = (EditText)dialogView.findViewById(R.id.edit_email);
 		// Prefilled with the saved address, or left blank if none is saved.
-		emailEdit.setText(context.getSharedPreferences("applock", 0).getString("email", ""));
+		emailEdit.setText(context.getSharedPreferences("applock", Context.MODE_PRIVATE).getString("email", ""));
 		okButton = (Button)dialogView.findViewById(R.id.button_ok);
 		cancelButton = (Button)dialogView.findViewById(R.id.cancel);
 		okButton.setOnClickListener(this);
@@ -35,10 +35,10 @@ public final class EmailDialog extends AlertDialog implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		if(v.getId() == R.id.button_ok){
-			int s = emailEdit.getText().toString().length();
+			int length = emailEdit.getText().toString().length();
 			// Only emptiness is checked; any non-empty text is saved.
-			if(s > 0){
-        		SharedPreferences.Editor editor = context.getSharedPreferences("applock", 0).edit();
+			if(length > 0){
+        		SharedPreferences.Editor editor = context.getSharedPreferences("applock", Context.MODE_PRIVATE).edit();
 				editor.putString("email", emailEdit.getText().toString());
 				// commit writes synchronously, so the value is stored before the toast and
 				// dismiss.
