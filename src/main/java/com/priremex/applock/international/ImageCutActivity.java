@@ -98,7 +98,7 @@ public class ImageCutActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
-		cutView.recycle2();
+		cutView.recycle();
 		super.onDestroy();
 	}
 

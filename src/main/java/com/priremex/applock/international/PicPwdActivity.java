@@ -57,7 +57,7 @@ public class PicPwdActivity extends BaseActivity implements PicPwdListener, View
                 step = 1;
                 tipText.setText(R.string.first_photo);
             } else {
-                picPwdView.clearError();
+                picPwdView.showError();
                 tipText.setText(R.string.pass_input_wrong);
             }
         } else if (step == 1) {
@@ -70,7 +70,7 @@ public class PicPwdActivity extends BaseActivity implements PicPwdListener, View
             picPwdView.setTouchEnabled(false);
             doneButton.setEnabled(true);
         } else if (step == 2) {
-            picPwdView.clearError();
+            picPwdView.showError();
             step = 1;
             tipText.setText(R.string.pwdnotequal);
         }

@@ -298,7 +298,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     }
     else
     {
-      picPwdView.clearError();
+      picPwdView.showError();
     }
   }
 

@@ -130,7 +130,7 @@ public class HighLightView extends View {
     /**
      * cornerBitmap is recycled and never reloaded, so setImageBitmap must not be used after this.
      */
-    public final void recycle2(){
+    public final void recycle(){
     	cornerBitmap.recycle();
     	if(cropBitmap != null && !cropBitmap.isRecycled()) cropBitmap.recycle();
     	if(bitmapHolder != null && !bitmapHolder.getBitmap().isRecycled()) bitmapHolder.getBitmap().recycle();
@@ -151,7 +151,7 @@ public class HighLightView extends View {
     }
     @Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Without an image (before setImageBitmap or after recycle2) there is nothing to move.
+		// Without an image (before setImageBitmap or after recycle) there is nothing to move.
 		if (imageRect == null)
 			return true;
 		// touchMode: 0 idle, 1 one-finger drag, 2 pinch.

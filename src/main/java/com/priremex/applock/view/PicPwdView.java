@@ -90,7 +90,7 @@ public class PicPwdView extends View {
      * Puts the current pattern in the error look: red line, error arrows, and selected dots shown
      * with dotResetBitmap.
      */
-    public final void clearError(){
+    public final void showError(){
     	linePaint.setColor(Color.RED);
     	arrowNormal = false;
     	int pathSize = path.size();
