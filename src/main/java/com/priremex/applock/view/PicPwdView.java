@@ -323,13 +323,13 @@ public class PicPwdView extends View {
 							|| (n == 2 && dot.getOrder() == 6) || (n == 6 && dot.getOrder() == 2)
 							|| (n == 1 && dot.getOrder() == 7) || (n == 7 && dot.getOrder() == 1)
 							|| (n == 3 && dot.getOrder() == 5) || (n == 5 && dot.getOrder() == 3)){
-						ItemGraphic dot2 = ((ItemGraphic)dots.get((n + dot.getOrder())/2));
-						if(!dot2.isSelected()){
-							Point point = new Point((int)dot2.getCenterX(), (int)dot2.getCenterY());
+						ItemGraphic middleDot = ((ItemGraphic)dots.get((n + dot.getOrder())/2));
+						if(!middleDot.isSelected()){
+							Point point = new Point((int)middleDot.getCenterX(), (int)middleDot.getCenterY());
 							path.add(point);
-							pathIndexes.add(Integer.valueOf(dot2.getOrder()));
-							dot2.setImage(dotSelectedBitmap);
-							dot2.setSelected(true);
+							pathIndexes.add(Integer.valueOf(middleDot.getOrder()));
+							middleDot.setImage(dotSelectedBitmap);
+							middleDot.setSelected(true);
 						}
 					}
 				}
