@@ -82,8 +82,8 @@ public class HighLightView extends View {
 		float wr, hr;
 		// The larger ratio is used so the image covers the frame on both axes. Example: frame
 		// 480x800, image 240x200 gives wr 2 and hr 4, so scale is 4 and the image becomes 960x800.
-		wr = (float) frame.width() / imageRect.width();
-		hr = (float) frame.height() / imageRect.height();
+		wr = frame.width() / imageRect.width();
+		hr = frame.height() / imageRect.height();
 		float scale = wr > hr ? wr : hr;
 		if (scale > 0) {
 			int offX = 0, offY = 0;
@@ -236,7 +236,7 @@ public class HighLightView extends View {
 					float offY = imageRect.height() * wr;
 					// A step that would make the width smaller than originalRect is dropped on
 					// both axes.
-					boolean smaller = originalRect == null ? false : imageRect.width() + offX < originalRect.width() ? true : false;
+					boolean smaller = originalRect != null && imageRect.width() + offX < originalRect.width();
 					if(!smaller){
 						// An edge already at or inside the frame stays put, and all growth goes to
 						// the opposite side. Otherwise the growth is split between both sides.
@@ -250,10 +250,8 @@ public class HighLightView extends View {
 							// Only when shrinking: if half the change would pull an edge past the
 							// frame, that side moves only up to the frame and the other side takes
 							// the rest.
-							boolean overLeft = Math.abs(imageRect.left - frame.left) <= Math.abs(offX / 2) && offX < 0 ? true
-									: false;
-							boolean overRight = Math.abs(frame.right - imageRect.right) <= Math.abs(offX / 2) && offX < 0 ? true
-									: false;
+							boolean overLeft = Math.abs(imageRect.left - frame.left) <= Math.abs(offX / 2) && offX < 0;
+							boolean overRight = Math.abs(frame.right - imageRect.right) <= Math.abs(offX / 2) && offX < 0;
 							if (overLeft) {
 								offSetLeft = imageRect.left - frame.left;
 								offSetRight = offX - offSetLeft;
@@ -276,10 +274,8 @@ public class HighLightView extends View {
 							
 							float offSetTop = 0;
 							float offSetBottom = 0;
-							boolean overTop = Math.abs(frame.top - imageRect.top) <= Math.abs(offY / 2) && offY < 0 ? true
-									: false;
-							boolean overBottom = Math.abs(imageRect.bottom - frame.bottom) <= Math.abs(offY / 2) && offY < 0 ? true
-									: false;
+							boolean overTop = Math.abs(frame.top - imageRect.top) <= Math.abs(offY / 2) && offY < 0;
+							boolean overBottom = Math.abs(imageRect.bottom - frame.bottom) <= Math.abs(offY / 2) && offY < 0;
 							if (overTop) {
 								offSetTop = imageRect.top - frame.top;
 								offSetBottom = offY - offSetTop;
