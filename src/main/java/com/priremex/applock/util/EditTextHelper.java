@@ -1,5 +1,6 @@
 package com.priremex.applock.util;
 
+import android.text.InputType;
 import android.text.Selection;
 import android.widget.EditText;
 
@@ -8,11 +9,11 @@ import java.util.regex.Pattern;
 public final class EditTextHelper {
 
 	/**
-	 * 0x90 is a text class with the visible-password variation, so the characters show; the cursor
+	 * A text class with the visible-password variation, so the characters show; the cursor
 	 * is then put back at the end.
 	 */
 	public static void showPassword(EditText editText) {
-		editText.setInputType(0x91);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		editText.requestFocus();
 		Selection.setSelection(editText.getText(), editText.getText()
 				.toString().length());
@@ -26,10 +27,10 @@ public final class EditTextHelper {
 	}
 
 	/**
-	 * 0x81 is a text class with the password variation, which masks the characters again.
+	 * A text class with the password variation, which masks the characters again.
 	 */
 	public static void hidePassword(EditText editText) {
-		editText.setInputType(0x81);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		editText.requestFocus();
 		Selection.setSelection(editText.getText(), editText.getText()
 				.toString().length());
