@@ -119,8 +119,6 @@ public class PicPwdView extends View {
 		Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.BLACK);
-		Paint imagePaint = new Paint();
-		imagePaint.setColor(Color.WHITE);
 		Paint textPaint = new Paint();
 		textPaint.setColor(Color.BLACK);
 		textPaint.setTextSize(25);
