@@ -7,11 +7,7 @@ import android.graphics.Bitmap;
  */
 final class BitmapHolder {
 	private Bitmap bitmap;
-	final HighLightView owner;
 
-	BitmapHolder(HighLightView view){
-		owner = view;
-	}
 	public final int getWidth() {
 		return this.bitmap.getWidth();
 	}

@@ -73,7 +73,7 @@ public class HighLightView extends View {
 		leftMask = new Rect(0,0,0,viewHeight);
 		rightMask = new Rect(viewWidth, 0,viewWidth,viewHeight);
 		invalidate();
-		bitmapHolder = new BitmapHolder(this);
+		bitmapHolder = new BitmapHolder();
 		bitmapHolder.setBitmap(b);
 		imageRect = new RectF(0, 0, bitmapHolder.getWidth(), bitmapHolder.getHeight());
 		this.cropBitmap = Bitmap.createBitmap(viewWidth, viewHeight,
