@@ -42,7 +42,7 @@ extends AsyncTask<Object, Object, Object> {
         this.activity = activity;
         this.versionCode = UpdateChecker.getVersionCode(activity);
         this.mode = updateMode;
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appupdate", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE);
         int n = sharedPreferences.getInt("versioncode", -1);
         UpdateInfoImpl updateInfoImpl = null;
         if (n != -1) {
@@ -56,17 +56,17 @@ extends AsyncTask<Object, Object, Object> {
             updateInfoImpl.setDescription(string);
         }
         if (updateInfoImpl == null || this.versionCode >= updateInfoImpl.getVersionCode()) {
-            this.activity.getSharedPreferences("appupdate", 0).edit().remove("desc").remove("versioncode").remove("versionname").commit();
+            this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).edit().remove("desc").remove("versioncode").remove("versionname").commit();
             return;
         }
-        this.showUpdateDialog((UpdateInfo)updateInfoImpl);
+        this.showUpdateDialog(updateInfoImpl);
     }
 
     private static int getVersionCode(Context context) {
         int n;
         int n2 = 0;
         try {
-            n = context.getPackageManager().getPackageInfo((String)context.getPackageName(), (int)0).versionCode;
+            n = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
@@ -78,17 +78,17 @@ extends AsyncTask<Object, Object, Object> {
     private UpdateInfo fetchUpdateInfo() {
         UpdateInfo updateInfo = null;
         BasicHttpParams basicHttpParams = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(basicHttpParams, (int)10000);
-        HttpConnectionParams.setSoTimeout(basicHttpParams, (int)10000);
+        HttpConnectionParams.setConnectionTimeout(basicHttpParams, 10000);
+        HttpConnectionParams.setSoTimeout(basicHttpParams, 10000);
         DefaultHttpClient defaultHttpClient = new DefaultHttpClient(basicHttpParams);
         HttpPost httpPost = new HttpPost("http://ads.example/pbweb/app/getAppConfig.do");
         try {
             String string;
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("language", Locale.getDefault().getLanguage());
-            jSONObject.put("appId", RCAppUtils.getRCAdId((Context)this.activity));
-            jSONObject.put("deviceId", RCAppUtils.getDeviceId((Context)this.activity));
-            Log.e((String)"moreapp", (String)jSONObject.toString());
+            jSONObject.put("appId", RCAppUtils.getRCAdId(this.activity));
+            jSONObject.put("deviceId", RCAppUtils.getDeviceId(this.activity));
+            Log.e("moreapp", jSONObject.toString());
             StringEntity stringEntity = new StringEntity(jSONObject.toString(), "UTF-8");
             httpPost.setEntity(stringEntity);
             HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
@@ -148,15 +148,15 @@ extends AsyncTask<Object, Object, Object> {
     private void bindDialogViews(View view, UpdateInfo updateInfo, Dialog dialog) {
         TextView textView = (TextView)view.findViewById(R.id.textview_rc_update_title);
         if (textView != null) {
-            textView.setText((CharSequence)updateInfo.getVersionName());
+            textView.setText(updateInfo.getVersionName());
         }
         textView = (TextView)view.findViewById(R.id.textview_rc_update_desc);
         if (textView != null) {
-            textView.setText((CharSequence)updateInfo.getDescription());
+            textView.setText(updateInfo.getDescription());
         }
         UpdateButtonListener buttonListener = new UpdateButtonListener(this, updateInfo, dialog);
-        view.findViewById(R.id.button_rc_update_nexttime).setOnClickListener((View.OnClickListener)buttonListener);
-        view.findViewById(R.id.button_rc_update_rightnow).setOnClickListener((View.OnClickListener)buttonListener);
+        view.findViewById(R.id.button_rc_update_nexttime).setOnClickListener(buttonListener);
+        view.findViewById(R.id.button_rc_update_rightnow).setOnClickListener(buttonListener);
     }
 
     private static boolean hasNewVersion(UpdateInfo updateInfo) {
@@ -169,11 +169,11 @@ extends AsyncTask<Object, Object, Object> {
         if (this.checking) return;
         this.checking = true;
         if (updateInfo.isForced()) {
-            this.activity.getSharedPreferences("appupdate", 0).edit().putString("desc", updateInfo.getDescription()).putInt("versioncode", updateInfo.getVersionCode()).putString("versionname", updateInfo.getVersionName()).commit();
+            this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).edit().putString("desc", updateInfo.getDescription()).putInt("versioncode", updateInfo.getVersionCode()).putString("versionname", updateInfo.getVersionName()).commit();
             if (this.updateView == null) {
-                dialog = RCAppUtils.getAlertDialogBuilder((Context)this.activity).setMessage((CharSequence)updateInfo.getDescription()).setTitle((CharSequence)this.activity.getString(R.string.update_dialog_title)).setPositiveButton(R.string.update_now, new UpdateNowListener(this)).create();
+                dialog = RCAppUtils.getAlertDialogBuilder(this.activity).setMessage(updateInfo.getDescription()).setTitle(this.activity.getString(R.string.update_dialog_title)).setPositiveButton(R.string.update_now, new UpdateNowListener(this)).create();
             } else {
-                dialog = RCAppUtils.getCustomDialog((Context)this.activity);
+                dialog = RCAppUtils.getCustomDialog(this.activity);
                 dialog.setContentView(this.updateView);
                 this.bindDialogViews(this.updateView, updateInfo, dialog);
             }
@@ -182,18 +182,18 @@ extends AsyncTask<Object, Object, Object> {
             dialog.show();
             return;
         }
-        if (this.mode != UpdateMode.HAND && RCAppUtils.isSameDay(System.currentTimeMillis(), this.activity.getSharedPreferences("appupdate", 0).getLong("lastattentiontime", 0))) return;
+        if (this.mode != UpdateMode.HAND && RCAppUtils.isSameDay(System.currentTimeMillis(), this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).getLong("lastattentiontime", 0))) return;
         if (this.attentionView == null) {
-            AttentionListener attentionListener = new AttentionListener(this, (Context)this.activity, updateInfo.getVersionCode());
-            dialog = RCAppUtils.getAlertDialogBuilder((Context)this.activity).setMessage((CharSequence)updateInfo.getDescription()).setTitle((CharSequence)this.activity.getString(R.string.update_dialog_title)).setNegativeButton(R.string.attention_later, (DialogInterface.OnClickListener)attentionListener).setPositiveButton(R.string.update_now, attentionListener).create();
+            AttentionListener attentionListener = new AttentionListener(this, this.activity, updateInfo.getVersionCode());
+            dialog = RCAppUtils.getAlertDialogBuilder(this.activity).setMessage(updateInfo.getDescription()).setTitle(this.activity.getString(R.string.update_dialog_title)).setNegativeButton(R.string.attention_later, attentionListener).setPositiveButton(R.string.update_now, attentionListener).create();
         } else {
-            dialog = RCAppUtils.getCustomDialog((Context)this.activity);
+            dialog = RCAppUtils.getCustomDialog(this.activity);
             dialog.setContentView(this.attentionView);
             this.bindDialogViews(this.attentionView, updateInfo, dialog);
         }
         dialog.setCancelable(false);
         dialog.show();
-        this.activity.getSharedPreferences("appupdate", 0).edit().putLong("lastattentiontime", System.currentTimeMillis()).commit();
+        this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).edit().putLong("lastattentiontime", System.currentTimeMillis()).commit();
     }
 
     @Override
@@ -206,8 +206,7 @@ extends AsyncTask<Object, Object, Object> {
         UpdateInfo updateInfo = (UpdateInfo)object;
         super.onPostExecute(updateInfo);
         if (updateInfo != null) {
-            Context context = this.activity;
-            context.getSharedPreferences("appupdate", 0).edit().putInt("serviceversion", updateInfo.getVersionCode()).commit();
+            this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).edit().putInt("serviceversion", updateInfo.getVersionCode()).commit();
         }
         if (this.listener != null) {
             if (updateInfo == null) {
@@ -223,7 +222,7 @@ extends AsyncTask<Object, Object, Object> {
             if (updateInfo != null && updateInfo.hasNewVersion()) {
                 long delayTime = -1L;
                 long now = System.currentTimeMillis();
-                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appupdate", 0);
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE);
                 if (sharedPreferences.getInt("delayversion", -1) != updateInfo.getVersionCode()) {
                     sharedPreferences.edit().remove("delaytime").remove("delayversion").commit();
                 } else {
