@@ -11,21 +11,21 @@ implements DialogInterface.OnClickListener {
     private Context context;
     private int version;
 
-    public AttentionListener(UpdateChecker updateChecker, Context context, int n) {
+    public AttentionListener(UpdateChecker updateChecker, Context context, int version) {
         this.checker = updateChecker;
         this.context = context;
-        this.version = n;
+        this.version = version;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        switch (n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
             default: break;
-            case -2: {
+            case DialogInterface.BUTTON_NEGATIVE: {
                 UpdateDelayStore.saveDelay(this.context, this.version, System.currentTimeMillis());
                 break;
             }
-            case -1: {
+            case DialogInterface.BUTTON_POSITIVE: {
                 RCAppUtils.searchAppInGooglePlay(this.context, this.context.getPackageName());
             }
         }

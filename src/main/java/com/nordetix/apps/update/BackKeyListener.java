@@ -12,9 +12,9 @@ implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int n, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         boolean bl = false;
-        if (n == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.checker.activity.finish();
             bl = true;
         }

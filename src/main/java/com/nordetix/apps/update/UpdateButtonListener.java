@@ -20,14 +20,14 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = view.getId();
-        if (n == R.id.button_rc_update_rightnow) {
+        int id = view.getId();
+        if (id == R.id.button_rc_update_rightnow) {
             RCAppUtils.searchAppInGooglePlay(this.checker.activity, this.checker.activity.getPackageName());
             if (this.updateInfo.isForced()) return;
             this.dialog.dismiss();
             return;
         }
-        if (n != R.id.button_rc_update_nexttime) return;
+        if (id != R.id.button_rc_update_nexttime) return;
         UpdateDelayStore.saveDelay(this.checker.activity, this.updateInfo.getVersionCode(), System.currentTimeMillis());
         this.dialog.dismiss();
     }

@@ -13,7 +13,7 @@ implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         RCAppUtils.searchAppInGooglePlay(this.checker.activity, this.checker.activity.getPackageName());
         UpdateChecker.forceDismiss(dialogInterface);
     }
