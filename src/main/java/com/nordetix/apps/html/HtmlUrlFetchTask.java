@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.nordetix.apps.R;
-import com.nordetix.apps.model.AppTimestamp;
+import com.nordetix.apps.model.HtmlFileInfo;
 import com.nordetix.moreapp.proto.AppDetail;
 import com.nordetix.moreapp.proto.AppStatus;
 import com.nordetix.moreapp.proto.AppStatusBuilder;
@@ -21,8 +21,8 @@ final class HtmlUrlFetchTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	private AppTimestamp fetchHtmlInfo() {
-		AppTimestamp timestamp = null;
+	private HtmlFileInfo fetchHtmlInfo() {
+		HtmlFileInfo timestamp = null;
 		try {
 			AppStatusBuilder sBuilder = AppStatus.newBuilder();
 			AppDetail detail = AppDetail.parseFrom(SendProtocolBuffer.httpSend(
@@ -36,7 +36,7 @@ final class HtmlUrlFetchTask extends AsyncTask {
 			if (detail.getCode() == 10000) {
 				String url = detail.getSummary();
 				long fileLength = Long.parseLong(detail.getContent());
-				timestamp = new AppTimestamp(url, fileLength);
+				timestamp = new HtmlFileInfo(url, fileLength);
 			}
 
 		} catch (Exception e) {
@@ -52,7 +52,7 @@ final class HtmlUrlFetchTask extends AsyncTask {
 	
 	@Override
 	protected final void onPostExecute(Object result2) {
-		AppTimestamp result = (AppTimestamp) result2;
+		HtmlFileInfo result = (HtmlFileInfo) result2;
 		super.onPostExecute(result);
 		if (result != null) {
 			// 刷新本地

@@ -2,7 +2,7 @@ package com.nordetix.apps.html;
 
 import android.os.Handler;
 
-import com.nordetix.apps.model.AppTimestamp;
+import com.nordetix.apps.model.HtmlFileInfo;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public class MoreAppHtmlDownloader {
 		mListener = null;
 	}
 	
-	public synchronized void startDownload(AppTimestamp timestamp, HtmlDownloadingListener listener){
+	public synchronized void startDownload(HtmlFileInfo timestamp, HtmlDownloadingListener listener){
 		mListener = listener;
 		String url = timestamp.getPackageName();
 		long fileLength = timestamp.getTimestamp();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.nordetix.apps.AppListPrefs;
 import com.nordetix.apps.R;
 import com.nordetix.apps.html.MoreAppHtmlDownloader.HtmlDownloadingListener;
-import com.nordetix.apps.model.AppTimestamp;
+import com.nordetix.apps.model.HtmlFileInfo;
 
 /**
  * 更多応用Html展示
@@ -45,12 +45,12 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
 	}
 	
 	private void initHtml(){
-		AppTimestamp timestamp = null;
+		HtmlFileInfo timestamp = null;
 		SharedPreferences preferences = getApplicationContext().getSharedPreferences("more_apps", Context.MODE_PRIVATE);
 		String url = preferences.getString("html", null);
 		long fileLength = preferences.getLong("html_file_length", 0);
 		if (!TextUtils.isEmpty(url) && fileLength != 0) {
-			timestamp = new AppTimestamp(url, fileLength);
+			timestamp = new HtmlFileInfo(url, fileLength);
 		}
 		
 		if (timestamp == null) {
@@ -76,7 +76,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
         mWebView.setHapticFeedbackEnabled(false);
 	}
 	
-	final void loadHtml(AppTimestamp timestamp){
+	final void loadHtml(HtmlFileInfo timestamp){
 		showLoadingDialog();
 		//加载更多应用的html
 		MoreAppHtmlDownloader.getInstance().startDownload(timestamp, this);

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import com.nordetix.SdkTests;
 import com.nordetix.apps.R;
-import com.nordetix.apps.model.AppTimestamp;
+import com.nordetix.apps.model.HtmlFileInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +83,7 @@ public class MoreApplicationsHtmlActivityTest {
     public void anEmptyPageAddressReportsAFailureAndFreesTheDownloader() throws Exception {
         final boolean[] failed = new boolean[1];
         final MoreAppHtmlDownloader downloader = MoreAppHtmlDownloader.getInstance();
-        downloader.startDownload(new AppTimestamp("", 5), new MoreAppHtmlDownloader.HtmlDownloadingListener() {
+        downloader.startDownload(new HtmlFileInfo("", 5), new MoreAppHtmlDownloader.HtmlDownloadingListener() {
             public void onDonwloadSucceed(String filePath) {
             }
 

@@ -3,11 +3,11 @@ package com.nordetix.apps.model;
 /**
  * Pairs a package name with a timestamp; both are fixed at construction.
  */
-public final class AppTimestamp {
+public final class HtmlFileInfo {
 	private String packageName;
 	private long timestamp;
 
-	public AppTimestamp(String packageName, long timestamp) {
+	public HtmlFileInfo(String packageName, long timestamp) {
 		super();
 		this.packageName = packageName;
 		this.timestamp = timestamp;
