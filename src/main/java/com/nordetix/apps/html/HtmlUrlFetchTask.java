@@ -22,7 +22,7 @@ final class HtmlUrlFetchTask extends AsyncTask {
 	}
 
 	private HtmlFileInfo fetchHtmlInfo() {
-		HtmlFileInfo timestamp = null;
+		HtmlFileInfo htmlInfo = null;
 		try {
 			AppStatusBuilder sBuilder = AppStatus.newBuilder();
 			AppDetail detail = AppDetail.parseFrom(SendProtocolBuffer.httpSend(
@@ -36,13 +36,13 @@ final class HtmlUrlFetchTask extends AsyncTask {
 			if (detail.getCode() == 10000) {
 				String url = detail.getSummary();
 				long fileLength = Long.parseLong(detail.getContent());
-				timestamp = new HtmlFileInfo(url, fileLength);
+				htmlInfo = new HtmlFileInfo(url, fileLength);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return timestamp;
+		return htmlInfo;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ final class HtmlUrlFetchTask extends AsyncTask {
 		if (result != null) {
 			// 刷新本地
 			SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("more_apps", Context.MODE_PRIVATE);
-			sharedPreferences.edit().putString("html", result.getPackageName()).putLong("html_file_length", result.getTimestamp()).commit();
+			sharedPreferences.edit().putString("html", result.getUrl()).putLong("html_file_length", result.getFileLength()).commit();
 			activity.loadHtml(result);
 		} else {
 			activity.dismissLoadingDialog();

@@ -79,10 +79,10 @@ public class MoreAppHtmlDownloader {
 		mListener = null;
 	}
 	
-	public synchronized void startDownload(HtmlFileInfo timestamp, HtmlDownloadingListener listener){
+	public synchronized void startDownload(HtmlFileInfo htmlInfo, HtmlDownloadingListener listener){
 		mListener = listener;
-		String url = timestamp.getPackageName();
-		long fileLength = timestamp.getTimestamp();
+		String url = htmlInfo.getUrl();
+		long fileLength = htmlInfo.getFileLength();
 		if (isDownloading()) {
 			if(url != null && !url.equals(mTask.getUrl())){
 				mTask.cancel();

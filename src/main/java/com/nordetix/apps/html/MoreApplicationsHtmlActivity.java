@@ -45,19 +45,19 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
 	}
 	
 	private void initHtml(){
-		HtmlFileInfo timestamp = null;
+		HtmlFileInfo htmlInfo = null;
 		SharedPreferences preferences = getApplicationContext().getSharedPreferences("more_apps", Context.MODE_PRIVATE);
 		String url = preferences.getString("html", null);
 		long fileLength = preferences.getLong("html_file_length", 0);
 		if (!TextUtils.isEmpty(url) && fileLength != 0) {
-			timestamp = new HtmlFileInfo(url, fileLength);
+			htmlInfo = new HtmlFileInfo(url, fileLength);
 		}
 		
-		if (timestamp == null) {
+		if (htmlInfo == null) {
 			showLoadingDialog();
 			startLoadMoreAppHtmlUrl();
 		}else {
-			loadHtml(timestamp);
+			loadHtml(htmlInfo);
 		}
 	}
 	
@@ -76,10 +76,10 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
         mWebView.setHapticFeedbackEnabled(false);
 	}
 	
-	final void loadHtml(HtmlFileInfo timestamp){
+	final void loadHtml(HtmlFileInfo htmlInfo){
 		showLoadingDialog();
 		//加载更多应用的html
-		MoreAppHtmlDownloader.getInstance().startDownload(timestamp, this);
+		MoreAppHtmlDownloader.getInstance().startDownload(htmlInfo, this);
 	}
 	
 	/**

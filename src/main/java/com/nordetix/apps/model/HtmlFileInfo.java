@@ -1,24 +1,24 @@
 package com.nordetix.apps.model;
 
 /**
- * Pairs a package name with a timestamp; both are fixed at construction.
+ * Pairs the more-apps page's URL with its file length; both are fixed at construction.
  */
 public final class HtmlFileInfo {
-	private String packageName;
-	private long timestamp;
+	private String url;
+	private long fileLength;
 
-	public HtmlFileInfo(String packageName, long timestamp) {
+	public HtmlFileInfo(String url, long fileLength) {
 		super();
-		this.packageName = packageName;
-		this.timestamp = timestamp;
+		this.url = url;
+		this.fileLength = fileLength;
 	}
 
-	public final String getPackageName() {
-		return packageName;
+	public final String getUrl() {
+		return url;
 	}
 
-	public final long getTimestamp() {
-		return timestamp;
+	public final long getFileLength() {
+		return fileLength;
 	}
 
 }
