@@ -19,13 +19,13 @@ final class DownloaderHandler extends Handler {
 		case 1000:
 			String filePath = (String) msg.obj;
 			if (downloader.mListener != null) {
-				downloader.mListener.onDonwloadSucceed(filePath);
+				downloader.mListener.onDownloadSucceed(filePath);
 			}
 			break;
 		// 下载失败
 		case 1001:
 			if (downloader.mListener != null) {
-				downloader.mListener.onDonwloadFailed();
+				downloader.mListener.onDownloadFailed();
 			}
 			break;
 

@@ -26,8 +26,8 @@ public class MoreAppHtmlDownloader {
 	Handler mHandler = new DownloaderHandler(this);
 	
 	interface HtmlDownloadingListener {
-		void onDonwloadSucceed (String filePath);
-		void onDonwloadFailed ();
+		void onDownloadSucceed (String filePath);
+		void onDownloadFailed ();
 	}
 	
 	

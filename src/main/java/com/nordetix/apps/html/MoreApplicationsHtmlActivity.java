@@ -132,7 +132,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
 			mWebView.stopLoading();
 			MoreAppHtmlDownloader.getInstance().removeHtmlDownloadingListener();
 			if(mJSInterface != null){
-				mJSInterface.recyle();
+				mJSInterface.recycle();
 			}
 			mWebView.destroy();
 		} catch (Exception e) {
@@ -141,7 +141,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
 	}
 	
 	@Override
-	public void onDonwloadSucceed(String filePath) {
+	public void onDownloadSucceed(String filePath) {
 		dismissLoadingDialog();
 		//标记已加载过更多应用
 		AppListPrefs.markAppsShown(getApplicationContext());
@@ -150,7 +150,7 @@ public class MoreApplicationsHtmlActivity extends Activity implements HtmlDownlo
 	}
 
 	@Override
-	public void onDonwloadFailed() {
+	public void onDownloadFailed() {
 		failedTime ++;
 		if (failedTime < MAX_FAILED_TIME) {
 			startLoadMoreAppHtmlUrl();

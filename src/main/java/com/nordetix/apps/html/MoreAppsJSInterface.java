@@ -96,7 +96,7 @@ public class MoreAppsJSInterface implements ImageLoadingListener{
 	/**
 	 * 释放
 	 */
-	public void recyle(){
+	public void recycle(){
 		MoreAppImageLoader loader = MoreAppImageLoader.getInstance();
 		loader.removeImageLoadingListener(this);
 		mContext = null;

@@ -84,10 +84,10 @@ public class MoreApplicationsHtmlActivityTest {
         final boolean[] failed = new boolean[1];
         final MoreAppHtmlDownloader downloader = MoreAppHtmlDownloader.getInstance();
         downloader.startDownload(new HtmlFileInfo("", 5), new MoreAppHtmlDownloader.HtmlDownloadingListener() {
-            public void onDonwloadSucceed(String filePath) {
+            public void onDownloadSucceed(String filePath) {
             }
 
-            public void onDonwloadFailed() {
+            public void onDownloadFailed() {
                 failed[0] = true;
             }
         });
