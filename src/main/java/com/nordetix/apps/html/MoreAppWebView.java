@@ -22,17 +22,17 @@ public class MoreAppWebView extends WebView {
 
 	public MoreAppWebView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this));
 	}
 
 	public MoreAppWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this));
 	}
 
 	public MoreAppWebView(Context context) {
 		super(context);
-		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this, (byte) 0));
+		gestureDetector = new GestureDetector(context, new WebViewGestureListener(this));
 	}
 	
 	@Override

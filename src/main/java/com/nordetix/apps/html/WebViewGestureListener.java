@@ -7,12 +7,8 @@ final class WebViewGestureListener extends GestureDetector.SimpleOnGestureListen
 
 	final MoreAppWebView webView;
 
-	private WebViewGestureListener(MoreAppWebView webView) {
+	WebViewGestureListener(MoreAppWebView webView) {
 		this.webView = webView;
-	}
-
-	WebViewGestureListener(MoreAppWebView webView, byte b) {
-		this(webView);
 	}
 
 	@Override
