@@ -19,7 +19,7 @@ implements Runnable {
     private int appId;
     private int clickAppId;
 
-    public ClickLogTask(Context context, int n) {
+    public ClickLogTask(Context context, int clickAppId) {
         if (context != null) {
             try {
                 this.state = 1;
@@ -38,7 +38,7 @@ implements Runnable {
                 exception.printStackTrace();
             }
         }
-        this.clickAppId = n;
+        this.clickAppId = clickAppId;
     }
 
     @Override
@@ -55,7 +55,7 @@ implements Runnable {
             jsonObject.put("state", this.state);
             jsonObject.put("ip", this.ipAddress);
             jsonObject.put("appId", this.appId);
-            DoPost.doPost("http://ads.example/pbweb/app/sendAdvLog.do", ((Object)jsonObject).toString());
+            DoPost.doPost("http://ads.example/pbweb/app/sendAdvLog.do", jsonObject.toString());
             return;
         }
         catch (Exception exception) {
