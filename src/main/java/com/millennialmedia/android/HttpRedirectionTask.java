@@ -160,7 +160,6 @@ final class HttpRedirectionTask implements Runnable {
         // Intents whose "class" extra names OverlayActivity are never launched from here.
         if (className == null || !className.equals(OverlayActivity.class.getCanonicalName())) {
             try {
-                Uri uri = urlState.uri;
                 // A state that is no longer active, such as one whose activity is finishing, gets
                 // no launch and no onUrlLoaded callback.
                 if (urlState.isActive()) {

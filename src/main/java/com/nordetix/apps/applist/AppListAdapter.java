@@ -84,10 +84,9 @@ public final class AppListAdapter extends BaseAdapter {
 			holder.freeView.setText(R.string.com_nordetix_moreapp_app_item_open);
 		} else {
 			holder.freeView.setTextColor(context.getResources().getColor(R.color.textopen_color));
-			"0".equals(((AppItem) apps.get(position)).getPrice());
 			holder.freeView.setText(R.string.com_nordetix_moreapp_app_item_free);
 		}
-		imageLoader.displayImage(((AppItem) apps.get(position)).getIconUrl(), holder.iconView,
+		imageLoader.displayImage(app.getIconUrl(), holder.iconView,
 				options);
 		holder.nameView.setText(app.getName());
 		return convertView;

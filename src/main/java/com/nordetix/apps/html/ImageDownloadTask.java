@@ -81,7 +81,6 @@ final class ImageDownloadTask implements Runnable {
 		if (imageFile.exists()) {
 			success = true;
 		}else {
-			String urlStr = this.url;
 			success = downloadFile();
 		}
 		

@@ -47,8 +47,7 @@ public class SendProtocolBuffer {
 		try {
 			httppost.setEntity(new ByteArrayEntity(request));
 
-			HttpResponse response = null;
-			response = httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
 
 			// Only 200 counts as success here; any other status, including other 2xx codes,
 			// returns null without reading the body.
