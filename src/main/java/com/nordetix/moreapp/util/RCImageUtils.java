@@ -65,7 +65,7 @@ public class RCImageUtils {
 		}
 	}
 
-	public static int getUriImageAngel(Context context, Uri uri) {
+	public static int getUriImageAngle(Context context, Uri uri) {
 		String path = getRealPath(context, uri);
 		return path == null ? 0 : getImageAngle(path);
 	}

@@ -31,7 +31,7 @@ final class ImageDecodeTask extends AsyncTask
 
     Bitmap localBitmap1 = null;
     try {
-      this.cutActivity.spareIndex = RCImageUtils.getUriImageAngel(this.cutActivity, localUri);
+      this.cutActivity.spareIndex = RCImageUtils.getUriImageAngle(this.cutActivity, localUri);
 
       Bitmap localBitmap2 = null;
       Activity activity = this.cutActivity;

@@ -63,7 +63,7 @@ public class SdkUtilsTest {
         Bitmap bitmap = RCImageUtils.decodeSampledBitmapFromFile(file.getPath(), 50, 100, 90);
         assertEquals(50, bitmap.getWidth());
         assertEquals(100, bitmap.getHeight());
-        assertEquals(0, RCImageUtils.getUriImageAngel(null, Uri.fromFile(file)));
+        assertEquals(0, RCImageUtils.getUriImageAngle(null, Uri.fromFile(file)));
     }
 
     @Test
