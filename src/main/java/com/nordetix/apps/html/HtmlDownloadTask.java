@@ -32,7 +32,7 @@ final class HtmlDownloadTask implements Runnable {
 			StringBuilder sb = new StringBuilder();
 			sb.append(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append(".nordetix")
 					.append(File.separator).append(".htmls").append(File.separator)
-					.append(RCAppUtils.Md5(url));
+					.append(RCAppUtils.md5(url));
 			filePath = sb.toString();
 		}
 	}

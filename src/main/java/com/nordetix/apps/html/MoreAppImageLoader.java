@@ -27,7 +27,7 @@ public class MoreAppImageLoader {
 	 */
 	static final class NameCover {
 		String getCoveredName(String url) {
-			return RCAppUtils.Md5(url);
+			return RCAppUtils.md5(url);
 		}
 	}
 

@@ -138,7 +138,7 @@ public class RCAppUtils {
 	/**
 	 * Lower-case hex MD5 of the UTF-8 bytes.
 	 */
-	public static String Md5(String text) {
+	public static String md5(String text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
 			StringBuilder sb = new StringBuilder();
