@@ -190,8 +190,8 @@ public class BitmapDecoder {
 
 	final Bitmap loadBitmap(String copyPath, int expectWidth, int expcetHeight) {
 		// The stored rotation angle is passed to the decoder so it can apply it.
-		int digree = RCImageUtils.getImageAngle(copyPath);
-		return RCImageUtils.decodeSampledBitmapFromFile(copyPath, expectWidth, expcetHeight, digree);
+		int degrees = RCImageUtils.getImageAngle(copyPath);
+		return RCImageUtils.decodeSampledBitmapFromFile(copyPath, expectWidth, expcetHeight, degrees);
 	}
 
 }
