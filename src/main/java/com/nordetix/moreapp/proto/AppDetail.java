@@ -130,10 +130,10 @@ public final class AppDetail extends GeneratedMessage
   /**
    * Throws if the bytes are malformed or if any required field is missing.
    */
-  public static AppDetail parseFrom(byte[] paramArrayOfByte)
+  public static AppDetail parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return (AppDetail)PARSER.parseFrom(paramArrayOfByte);
+    return PARSER.parseFrom(data);
   }
 
   public final AppDetail getDefaultInstanceForType()

@@ -36,7 +36,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
     AppStatus localAppStatus = null;
     try
     {
-      localAppStatus = (AppStatus)AppStatus.PARSER.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
+      localAppStatus = AppStatus.PARSER.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
     }
     catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
     {

@@ -45,7 +45,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 			throws InvalidProtocolBufferException {
 		AppDetail parsedMessage = null;
 		try {
-			parsedMessage = (AppDetail) AppDetail.PARSER.parsePartialFrom(
+			parsedMessage = AppDetail.PARSER.parsePartialFrom(
 					input, extensionRegistry);
 			return this;
 		} catch (InvalidProtocolBufferException e) {
