@@ -258,7 +258,7 @@ public final class AppDetail extends GeneratedMessage
 
   private ItemInfoBuilder copyToBuilder()
   {
-    return ItemInfoBuilder.create().mergeItem(this);
+    return ItemInfoBuilder.create().mergeFrom(this);
   }
 
   public final boolean hasPriority()

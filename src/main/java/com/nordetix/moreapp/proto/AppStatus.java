@@ -210,7 +210,7 @@ public final class AppStatus extends GeneratedMessage implements AppStatusOrBuil
 
   private AppStatusBuilder copyToBuilder()
   {
-    return AppStatusBuilder.create().mergeFromStatus(this);
+    return AppStatusBuilder.create().mergeFrom(this);
   }
 
   public final boolean hasLimit()

@@ -46,7 +46,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
     finally
     {
       if (localAppStatus != null)
-        mergeFromStatus(localAppStatus);
+        mergeFrom(localAppStatus);
     }
     return this;
   }
@@ -60,7 +60,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
    * All values are copied, but only the fields that were set carry their has-bit, so an unset
    * field shows its default with has false.
    */
-  private AppStatus buildPartial0()
+  private AppStatus buildPartialInternal()
   {
     AppStatus localAppStatus = new AppStatus(this, (byte)0);
     int i = this.bitField;
@@ -87,7 +87,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
 
   public final AppStatus build()
   {
-    AppStatus localAppStatus = buildPartial0();
+    AppStatus localAppStatus = buildPartialInternal();
     // build rejects a message that is missing any of the five required fields; buildPartial does
     // not.
     if (!localAppStatus.isInitialized())
@@ -97,7 +97,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
 
   public final AppStatus buildPartial()
   {
-    return buildPartial0();
+    return buildPartialInternal();
   }
 
   public final AppStatusBuilder clear()
@@ -122,10 +122,10 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
   {
     // The copy goes through a partial build, so unknown fields are carried over as well as the
     // field values.
-    return new AppStatusBuilder().mergeFromStatus(buildPartial0());
+    return new AppStatusBuilder().mergeFrom(buildPartialInternal());
   }
 
-  public final AppStatusBuilder mergeFromStatus(AppStatus paramAppStatus)
+  public final AppStatusBuilder mergeFrom(AppStatus paramAppStatus)
   {
     // Comparing by identity skips the shared default instance cheaply; its has-bits are all clear
     // anyway.
@@ -225,7 +225,7 @@ public final class AppStatusBuilder extends GeneratedMessage.Builder<AppStatusBu
   public final AppStatusBuilder mergeFrom(Message paramMessage)
   {
     if ((paramMessage instanceof AppStatus))
-      return mergeFromStatus((AppStatus)paramMessage);
+      return mergeFrom((AppStatus)paramMessage);
     super.mergeFrom(paramMessage);
     return this;
   }

@@ -54,7 +54,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 		} finally {
 			// Whatever was read, even partially, is merged into this builder.
 			if (parsedMessage != null) {
-				mergeItem(parsedMessage);
+				mergeFrom(parsedMessage);
 			}
 		}
 	}
@@ -109,7 +109,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 	 * Only fields the source has set are overwritten; the shared default instance is skipped
 	 * entirely because it carries nothing to merge.
 	 */
-	public final ItemInfoBuilder mergeItem(
+	public final ItemInfoBuilder mergeFrom(
 			AppDetail paramAppDetail) {
 		if (paramAppDetail == AppDetail
 				.getDefaultInstance()) {
@@ -180,7 +180,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 	public final GeneratedMessage.Builder clone() {
 		// Copies by building a partial message and merging it, so only set fields and unknown
 		// fields carry over.
-		return new ItemInfoBuilder().mergeItem(buildUnchecked());
+		return new ItemInfoBuilder().mergeFrom(buildUnchecked());
 
 	}
 
@@ -231,7 +231,7 @@ public final class ItemInfoBuilder extends GeneratedMessage.Builder
 	public final AbstractMessage.Builder mergeFrom(Message paramMessage) {
 		// Messages of another type go to the generic reflective merge.
 		if (paramMessage instanceof AppDetail) {
-			return mergeItem((AppDetail) paramMessage);
+			return mergeFrom((AppDetail) paramMessage);
 		}
 		super.mergeFrom(paramMessage);
 		return this;
