@@ -37,7 +37,7 @@ public final class InstallReportTask implements InstallReportHandler, Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppInfoBuilder builder = UserInfo.createBuilder()
+		AppInfoBuilder builder = UserInfo.newBuilder()
 				.setAppId(RCAppUtils.getRCAdId(context))
 				.setTitle(versionName == null ? "" : versionName)
 				.setSummary(context.getPackageName())

@@ -542,7 +542,7 @@ public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
     return AppInfoBuilder.create().mergeFrom(this);
   }
 
-  public static AppInfoBuilder createBuilder()
+  public static AppInfoBuilder newBuilder()
   {
     return AppInfoBuilder.create();
   }

@@ -29,7 +29,7 @@ public class MoreAppProtoTest {
 
     @Test
     public void installReportMergesEachFieldIntoItsOwnPlace() throws Exception {
-        UserInfo info = UserInfo.createBuilder().setAppId(77).setTitle("1.0").setSummary("a.b").setAuthor("android")
+        UserInfo info = UserInfo.newBuilder().setAppId(77).setTitle("1.0").setSummary("a.b").setAuthor("android")
                 .setCategory("en").setExtra("tn").setVersion("lon").setPath("US").build();
         UserInfo parsed = (UserInfo) UserInfo.PARSER.parseFrom(info.toByteArray());
         UserInfo copy = ((AppInfoBuilder) parsed.toBuilder()).build();
@@ -44,7 +44,7 @@ public class MoreAppProtoTest {
     @Test
     public void missingRequiredFieldsAreNamed() throws Exception {
         try {
-            UserInfo.createBuilder().setTitle("1.0").build();
+            UserInfo.newBuilder().setTitle("1.0").build();
             fail();
         } catch (UninitializedMessageException e) {
             assertEquals("Message missing required fields: id, pac", e.getMessage());
