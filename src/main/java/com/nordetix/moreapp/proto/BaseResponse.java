@@ -117,7 +117,7 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
         this.message = "";
     }
 
-    private BaseResponseBuilder createBuilder() {
+    private BaseResponseBuilder copyToBuilder() {
         return new BaseResponseBuilder().mergeFrom(this);
     }
 
@@ -201,7 +201,7 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
 
     @Override
     public Message.Builder toBuilder() {
-        return createBuilder();
+        return copyToBuilder();
     }
 
     @Override

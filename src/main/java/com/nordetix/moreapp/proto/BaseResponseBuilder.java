@@ -141,9 +141,8 @@ public final class BaseResponseBuilder
             return this;
         }
         if (other.hasStatus()) {
-            int otherStatus = other.getStatus();
             bitField0_ |= 0x00000001;
-            status = otherStatus;
+            status = other.getStatus();
             onChanged();
         }
         if (other.hasMessage()) {
