@@ -765,7 +765,6 @@ public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
 
   protected final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    // The byte argument only selects a constructor overload; its value is not used.
     return AppInfoBuilder.create();
   }
 
