@@ -336,7 +336,7 @@ public final class AppDetail extends GeneratedMessage
     int j = 0;
     // Example: a 3-byte title adds 1 tag byte, 1 length byte and 3 data bytes, which is 5.
     if ((0x1 & this.bitField) == 1)
-      j = 0 + CodedOutputStream.computeInt32Size(1, this.code);
+      j = CodedOutputStream.computeInt32Size(1, this.code);
     if ((0x2 & this.bitField) == 2)
       j += CodedOutputStream.computeBytesSize(2, getTitleBytes());
     if ((0x4 & this.bitField) == 4)

@@ -307,7 +307,7 @@ public final class AppStatus extends GeneratedMessage implements AppStatusOrBuil
     // Example: count = 1 needs one tag byte and one value byte, which adds 2. A negative int32 is
     // encoded as ten bytes, so it adds 11.
     if ((0x1 & this.bitField) == 1)
-      k = 0 + CodedOutputStream.computeInt32Size(1, this.count);
+      k = CodedOutputStream.computeInt32Size(1, this.count);
     if ((0x2 & this.bitField) == 2)
       k += CodedOutputStream.computeInt32Size(2, this.offset);
     if ((0x4 & this.bitField) == 4)
