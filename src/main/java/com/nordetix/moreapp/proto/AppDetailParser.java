@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 final class AppDetailParser extends AbstractParser<AppDetail>
 {
-  public final AppDetail parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final AppDetail parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return new AppDetail(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new AppDetail(input, extensionRegistry, (byte)0);
   }
 }

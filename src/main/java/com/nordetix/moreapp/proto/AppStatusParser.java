@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 final class AppStatusParser extends AbstractParser<AppStatus>
 {
-  public final AppStatus parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final AppStatus parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return new AppStatus(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new AppStatus(input, extensionRegistry, (byte)0);
   }
 }

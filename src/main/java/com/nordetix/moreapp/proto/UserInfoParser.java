@@ -11,10 +11,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 final class UserInfoParser extends AbstractParser
 {
 
-  public final Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
     // On malformed input, the exception carries the partially parsed message.
-    return new UserInfo(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new UserInfo(input, extensionRegistry, (byte)0);
   }
 }
