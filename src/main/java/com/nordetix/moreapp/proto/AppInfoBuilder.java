@@ -250,7 +250,7 @@ public  final class AppInfoBuilder extends
         UserInfo parsedMessage = null;
         try {
             // Partial parse: required fields are not checked here.
-            parsedMessage = (UserInfo) UserInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = UserInfo.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // On malformed input, whatever was decoded before the error is still merged by the
             // finally block, and then the exception is rethrown.

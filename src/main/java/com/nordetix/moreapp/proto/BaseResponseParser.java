@@ -9,9 +9,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * parsePartialFrom does not check required fields; missing status is caught only by callers that
  * call isInitialized.
  */
-final class BaseResponseParser extends AbstractParser {
+final class BaseResponseParser extends AbstractParser<BaseResponse> {
     @Override
-    public Object parsePartialFrom(CodedInputStream input,
+    public BaseResponse parsePartialFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new BaseResponse(input, extensionRegistry, (byte) 0);
     }

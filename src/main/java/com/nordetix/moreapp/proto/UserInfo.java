@@ -19,7 +19,7 @@ import java.io.ObjectStreamException;
  */
 public final class UserInfo extends GeneratedMessage implements AppInfoOrBuilder
 {
-  public static Parser PARSER = new UserInfoParser();
+  public static Parser<UserInfo> PARSER = new UserInfoParser();
   /**
    * Shared empty instance; its fields are filled with defaults in the static block below, after
    * construction.

@@ -8,10 +8,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 /**
  * Parses a UserInfo without checking required fields; any checks are left to the caller.
  */
-final class UserInfoParser extends AbstractParser
+final class UserInfoParser extends AbstractParser<UserInfo>
 {
 
-  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final UserInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
   {
     // On malformed input, the exception carries the partially parsed message.

@@ -31,7 +31,7 @@ public class MoreAppProtoTest {
     public void installReportMergesEachFieldIntoItsOwnPlace() throws Exception {
         UserInfo info = UserInfo.newBuilder().setAppId(77).setTitle("1.0").setSummary("a.b").setAuthor("android")
                 .setCategory("en").setExtra("tn").setVersion("lon").setPath("US").build();
-        UserInfo parsed = (UserInfo) UserInfo.PARSER.parseFrom(info.toByteArray());
+        UserInfo parsed = UserInfo.PARSER.parseFrom(info.toByteArray());
         UserInfo copy = ((AppInfoBuilder) parsed.toBuilder()).build();
         assertArrayEquals(info.toByteArray(), copy.toByteArray());
         assertEquals("en", copy.getCategory());
