@@ -104,9 +104,9 @@ public final class BaseResponse extends GeneratedMessage implements BaseResponse
         if (ref instanceof String) {
             // Caches the UTF-8 encoding back into the field so later serializations skip the
             // conversion.
-            ByteString sure = ByteString.copyFromUtf8((String) ref);
-            message = sure;
-            return sure;
+            ByteString bytes = ByteString.copyFromUtf8((String) ref);
+            message = bytes;
+            return bytes;
         } else {
             return (ByteString) ref;
         }
