@@ -5,6 +5,6 @@ import com.google.protobuf.MessageOrBuilder;
 /**
  * Read-side view shared by ItemInfoBuilder; declares no members of its own.
  */
-public abstract interface ItemInfoOrBuilder extends MessageOrBuilder
+public interface ItemInfoOrBuilder extends MessageOrBuilder
 {
 }
