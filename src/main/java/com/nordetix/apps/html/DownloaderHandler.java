@@ -16,14 +16,14 @@ final class DownloaderHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		// 下载成功
-		case 1000:
+		case MoreAppHtmlDownloader.MSG_WHAT_LOADED:
 			String filePath = (String) msg.obj;
 			if (downloader.mListener != null) {
 				downloader.mListener.onDownloadSucceed(filePath);
 			}
 			break;
 		// 下载失败
-		case 1001:
+		case MoreAppHtmlDownloader.MSG_WHAT_LOADED_FAIL:
 			if (downloader.mListener != null) {
 				downloader.mListener.onDownloadFailed();
 			}

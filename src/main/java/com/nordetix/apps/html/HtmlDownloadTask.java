@@ -42,7 +42,7 @@ final class HtmlDownloadTask implements Runnable {
 		try {
 			URL url = new URL(urlStr);
 			urlConnection = (HttpURLConnection) url.openConnection();
-			urlConnection.setConnectTimeout(10000);
+			urlConnection.setConnectTimeout(MoreAppHtmlDownloader.CONN_TIME_OUT);
 			InputStream inStream = urlConnection.getInputStream();
 			byte[] data = readStream(inStream);
 			if (!cancelled) {
@@ -123,11 +123,11 @@ final class HtmlDownloadTask implements Runnable {
 			Message msg = downloader.mHandler.obtainMessage();
 			if (flag) {
 				// 下载成功
-				msg.what = 1000;
+				msg.what = MoreAppHtmlDownloader.MSG_WHAT_LOADED;
 				msg.obj = filePath;
 			} else {
 				// 下载失败
-				msg.what = 1001;
+				msg.what = MoreAppHtmlDownloader.MSG_WHAT_LOADED_FAIL;
 			}
 			// 发送消息通知UI主线程下载成功或失败
 			downloader.mHandler.sendMessage(msg);

@@ -14,10 +14,10 @@ public class MoreAppHtmlDownloader {
 	/**
 	 * 连接超时(ms)
 	 */
-	private static final int CONN_TIME_OUT = 10000;
+	static final int CONN_TIME_OUT = 10000;
 	
-	private static final int MSG_WHAT_LOADED = 1000;
-	private static final int MSG_WHAT_LOADED_FAIL = 1001;
+	static final int MSG_WHAT_LOADED = 1000;
+	static final int MSG_WHAT_LOADED_FAIL = 1001;
 	
 	
 	/**正在下载*/
