@@ -29,17 +29,17 @@ final class LoadAppsTask extends AsyncTask
     this.homeActivity.progressDialog.setCancelable(false);
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    ArrayList localArrayList = sortApps(this.homeActivity);
-    for (int k = 0; k < localArrayList.size(); ++k)
+    ArrayList apps = sortApps(this.homeActivity);
+    for (int k = 0; k < apps.size(); ++k)
     {
-      AppInfoHolder localAppInfoHolder = (AppInfoHolder)localArrayList.get(k);
-      if (localAppInfoHolder.getIndex() == 0)
-        AppListHolder.lockedPackages.add(localAppInfoHolder);
+      AppInfoHolder app = (AppInfoHolder)apps.get(k);
+      if (app.getIndex() == 0)
+        AppListHolder.lockedPackages.add(app);
       else
-        AppListHolder.exemptPackages.add(localAppInfoHolder);
-      publishProgress(new AppInfoHolder[] { localAppInfoHolder });
+        AppListHolder.exemptPackages.add(app);
+      publishProgress(new AppInfoHolder[] { app });
     }
     return null;
   }
@@ -48,21 +48,21 @@ final class LoadAppsTask extends AsyncTask
   static ArrayList sortApps(Context context)
   {
     ArrayList result = new ArrayList();
-    AppLockStore localAppLockStore = AppLockStore.getInstance(context);
-    Intent localIntent = new Intent("android.intent.action.MAIN", null);
-    localIntent.addCategory("android.intent.category.LAUNCHER");
-    List localList = context.getPackageManager().queryIntentActivities(localIntent, 0);
-    ArrayList localArrayList = localAppLockStore.getAllLockedApps();
-    int i = localArrayList.size();
-    int j = localList.size();
+    AppLockStore store = AppLockStore.getInstance(context);
+    Intent intent = new Intent("android.intent.action.MAIN", null);
+    intent.addCategory("android.intent.category.LAUNCHER");
+    List launcherApps = context.getPackageManager().queryIntentActivities(intent, 0);
+    ArrayList lockedApps = store.getAllLockedApps();
+    int i = lockedApps.size();
+    int j = launcherApps.size();
     for (int k = 0; ; ++k)
     {
       if (k >= j)
         return result;
-      AppInfoHolder localAppInfoHolder = new AppInfoHolder();
-      localAppInfoHolder.setResolveInfo((ResolveInfo)localList.get(k));
+      AppInfoHolder app = new AppInfoHolder();
+      app.setResolveInfo((ResolveInfo)launcherApps.get(k));
       // This app itself is never listed.
-      if (localAppInfoHolder.getResolveInfo().activityInfo.packageName.equals(context.getPackageName()))
+      if (app.getResolveInfo().activityInfo.packageName.equals(context.getPackageName()))
         continue;
       int l = 0;
       while (true)
@@ -70,21 +70,21 @@ final class LoadAppsTask extends AsyncTask
         // No locked entry matched, so the app gets index 1 and is sorted as unlocked.
         if (l >= i)
         {
-          localAppInfoHolder.setIndex(1);
-          result.add(localAppInfoHolder);
+          app.setIndex(1);
+          result.add(app);
           break;
         }
 
-        LockedApp localLockedApp = (LockedApp)localArrayList.get(l);
-        if (!localAppInfoHolder.getResolveInfo().activityInfo.packageName.equals(localLockedApp.getAppName()))
+        LockedApp lockedApp = (LockedApp)lockedApps.get(l);
+        if (!app.getResolveInfo().activityInfo.packageName.equals(lockedApp.getAppName()))
         {
           ++l;
           continue;
         }
         // Index 0 marks a locked app. Breaking stops the scan at the first match, so a duplicate
         // locked entry lists the app only once.
-        localAppInfoHolder.setIndex(0);
-        result.add(localAppInfoHolder);
+        app.setIndex(0);
+        result.add(app);
         break;
       }
     }
@@ -108,7 +108,7 @@ final class LoadAppsTask extends AsyncTask
     this.homeActivity.progressDialog.show();
   }
 
-  public final void onProgressUpdate(Object[] paramArrayOfObject)
+  public final void onProgressUpdate(Object[] params)
   {
     AllApps.refreshList();
   }
