@@ -43,17 +43,17 @@ extends AsyncTask<Object, Object, Object> {
         this.versionCode = UpdateChecker.getVersionCode(activity);
         this.mode = updateMode;
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE);
-        int n = sharedPreferences.getInt("versioncode", -1);
+        int savedVersionCode = sharedPreferences.getInt("versioncode", -1);
         UpdateInfoImpl updateInfoImpl = null;
-        if (n != -1) {
-            String string = sharedPreferences.getString("desc", null);
-            String string2 = sharedPreferences.getString("versionname", null);
+        if (savedVersionCode != -1) {
+            String description = sharedPreferences.getString("desc", null);
+            String versionName = sharedPreferences.getString("versionname", null);
             updateInfoImpl = new UpdateInfoImpl();
             updateInfoImpl.setNewVersion(true);
             updateInfoImpl.setForced(true);
-            updateInfoImpl.setVersionCode(n);
-            updateInfoImpl.setVersionName(string2);
-            updateInfoImpl.setDescription(string);
+            updateInfoImpl.setVersionCode(savedVersionCode);
+            updateInfoImpl.setVersionName(versionName);
+            updateInfoImpl.setDescription(description);
         }
         if (updateInfoImpl == null || this.versionCode >= updateInfoImpl.getVersionCode()) {
             this.activity.getSharedPreferences("appupdate", Context.MODE_PRIVATE).edit().remove("desc").remove("versioncode").remove("versionname").commit();
@@ -63,16 +63,15 @@ extends AsyncTask<Object, Object, Object> {
     }
 
     private static int getVersionCode(Context context) {
-        int n;
-        int n2 = 0;
+        int versionCode;
         try {
-            n = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
             nameNotFoundException.printStackTrace();
-            n = n2;
+            versionCode = 0;
         }
-        return n;
+        return versionCode;
     }
 
     private UpdateInfo fetchUpdateInfo() {
@@ -95,17 +94,17 @@ extends AsyncTask<Object, Object, Object> {
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 string = UpdateChecker.readStream(httpResponse.getEntity().getContent());
                 Log.e("moreapp", string);
-                JSONObject jSONObject2 = new JSONObject(string).getJSONObject("appConfig");
-                string = jSONObject2.getString("serverVersion");
-                String string2 = jSONObject2.getString("verText");
-                int n = jSONObject2.getInt("versionCode");
-                boolean bl = jSONObject2.getInt("isUpdate") == 1;
-                boolean bl2 = n > this.versionCode;
+                JSONObject appConfig = new JSONObject(string).getJSONObject("appConfig");
+                string = appConfig.getString("serverVersion");
+                String verText = appConfig.getString("verText");
+                int serverVersionCode = appConfig.getInt("versionCode");
+                boolean forced = appConfig.getInt("isUpdate") == 1;
+                boolean newVersion = serverVersionCode > this.versionCode;
                 updateInfo = new UpdateInfoImpl();
-                updateInfo.setForced(bl);
-                updateInfo.setNewVersion(bl2);
-                updateInfo.setDescription(string2);
-                updateInfo.setVersionCode(n);
+                updateInfo.setForced(forced);
+                updateInfo.setNewVersion(newVersion);
+                updateInfo.setDescription(verText);
+                updateInfo.setVersionCode(serverVersionCode);
                 updateInfo.setVersionName(string);
             }
         }
@@ -116,15 +115,15 @@ extends AsyncTask<Object, Object, Object> {
     }
 
     private static String readStream(InputStream inputStream) throws IOException {
-        byte[] arrby = new byte[1024];
+        byte[] buffer = new byte[1024];
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         do {
             int n;
-            if ((n = inputStream.read(arrby)) == -1) {
+            if ((n = inputStream.read(buffer)) == -1) {
                 inputStream.close();
                 return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
             }
-            byteArrayOutputStream.write(arrby, 0, n);
+            byteArrayOutputStream.write(buffer, 0, n);
         } while (true);
     }
 
