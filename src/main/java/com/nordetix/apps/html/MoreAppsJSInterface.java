@@ -126,7 +126,7 @@ public class MoreAppsJSInterface implements ImageLoadingListener{
 	 */
 	@JavascriptInterface
 	public void startApplication(String packageName){
-		RCAppUtils.startApplication(this.mContext, packageName, mGAMoreAppParams);;
+		RCAppUtils.startApplication(this.mContext, packageName, mGAMoreAppParams);
 	}
 	
 	@JavascriptInterface

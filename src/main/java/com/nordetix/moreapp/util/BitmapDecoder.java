@@ -93,8 +93,8 @@ public class BitmapDecoder {
 		}
 	}
 
-	public void decoderBitmapFromUriAsync(final Uri uri, final String cachePath, final int expectWidth,
-			final int expcetHeight) {
+	public void decodeBitmapFromUriAsync(final Uri uri, final String cachePath, final int expectWidth,
+			final int expectHeight) {
 		if (uri != null) {
 			new Thread() {
 				public void run() {
@@ -105,7 +105,7 @@ public class BitmapDecoder {
 						InputStream is = mContext.getContentResolver().openInputStream(uri);
 						if (is != null) {
 							copyFile(is, cachePath);
-							bitmap = loadBitmap(cachePath, expectWidth, expcetHeight);
+							bitmap = loadBitmap(cachePath, expectWidth, expectHeight);
 						} else {
 							msgWhat = mMsgWhatFailed;
 						}
@@ -123,7 +123,7 @@ public class BitmapDecoder {
 								InputStream is = openInputStream(loadUrl);
 								if (is != null) {
 									copyFile(is, cachePath);
-									bitmap = loadBitmap(cachePath, expectWidth, expcetHeight);
+									bitmap = loadBitmap(cachePath, expectWidth, expectHeight);
 									msgWhat = mMsgWhatSuccess;
 								}
 							} catch (Exception e) {
@@ -188,10 +188,10 @@ public class BitmapDecoder {
 		}
 	}
 
-	final Bitmap loadBitmap(String copyPath, int expectWidth, int expcetHeight) {
+	final Bitmap loadBitmap(String copyPath, int expectWidth, int expectHeight) {
 		// The stored rotation angle is passed to the decoder so it can apply it.
 		int degrees = RCImageUtils.getImageAngle(copyPath);
-		return RCImageUtils.decodeSampledBitmapFromFile(copyPath, expectWidth, expcetHeight, degrees);
+		return RCImageUtils.decodeSampledBitmapFromFile(copyPath, expectWidth, expectHeight, degrees);
 	}
 
 }
