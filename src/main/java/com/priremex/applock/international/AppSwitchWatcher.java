@@ -22,6 +22,11 @@ final class AppSwitchWatcher extends Thread {
 	public AppSwitchWatcher(AppLockService service) {
 		this.service = service;
 		activityManager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
+		startLogcat();
+	}
+
+	/** Starts the logcat process that run() reads, on a cleared events buffer. */
+	private void startLogcat() {
 		try {
 			// Clears the events buffer first, so the reader below starts from new lines only and
 			// does not act on older switches.
@@ -267,14 +272,9 @@ final class AppSwitchWatcher extends Thread {
 							} catch (IOException ex) {
 							}
 						// The closed stream can't be read again, so the next pass reads a new logcat
-						// process, started as in the constructor.
-						try {
-							logcatProcess.destroy();
-							Runtime.getRuntime().exec(service.clearCommand);
-							logcatProcess = Runtime.getRuntime().exec(service.pollCommand);
-						} catch (IOException ex) {
-							ex.printStackTrace();
-						}
+						// process.
+						logcatProcess.destroy();
+						startLogcat();
 					}
 
 				}
